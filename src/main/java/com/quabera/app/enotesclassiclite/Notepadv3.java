@@ -1,15 +1,30 @@
 package com.quabera.app.enotesclassiclite;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.ListActivity;
 import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.InputType;
+import android.text.method.PasswordTransformationMethod;
+import android.view.ContextMenu;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.SimpleCursorAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import java.util.ArrayList;
 import java.util.Date;
 
 /**
@@ -20,9 +35,9 @@ public class Notepadv3 extends ListActivity {
 
 	private NotesDbAdapter mDbHelper;
 	private TextView title_bar, mNew;
-	private String PREF_FILE_NAME = "PrefFile";
+	private static String PREF_FILE_NAME = "PrefFile";
 	private String folder = "Default";
-	private Integer sort_pref = 1;
+	private Integer sort_pref;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -40,6 +55,20 @@ public class Notepadv3 extends ListActivity {
 		mDbHelper.open();
 		title_bar = (TextView) findViewById(R.id.TitleBar);
 		mNew = (TextView) findViewById(R.id.new_button);
+		// Sort 1 (last modified) is used when no notes sort has been saved.
+		sort_pref = mPrefs.getInt("notes_sort_preference", 1);
+		registerForContextMenu(getListView());
+
+		title_bar.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				sortList();
+			}
+		});
+		mNew.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View view) {
+				newOptions();
+			}
+		});
 	}
 
 	@Override
@@ -55,13 +84,17 @@ public class Notepadv3 extends ListActivity {
 	}
 
 	private void fillData(int sort) {
-		Cursor notesCursor = mDbHelper.fetchAllNotes(sort, folder);
+		showNotes(mDbHelper.fetchAllNotes(sort, folder), folder);
+	}
+
+	// Shows any notes cursor (the folder, a search, a tag) with the same rows.
+	private void showNotes(Cursor notesCursor, String name) {
 		startManagingCursor(notesCursor);
 		int row = getSharedPreferences(PREF_FILE_NAME, 0).getString("theme_pref", "Default").equals("White")
 				? R.layout.notes_row_white : R.layout.notes_row;
 		setListAdapter(new NoteSimpleCursorAdapter(this, row, notesCursor,
 				new String[] {"title", "modified"}, new int[] {R.id.text1, R.id.text2}));
-		title_bar.setText(folder + " (" + notesCursor.getCount() + ")");
+		title_bar.setText(name + " (" + notesCursor.getCount() + ")");
 	}
 
 	/**
@@ -83,7 +116,8 @@ public class Notepadv3 extends ListActivity {
 			int priority1 = c.getInt(c.getColumnIndex("priority"));
 			String custom_title = c.getString(c.getColumnIndex("ctitle"));
 			String todoType = c.getString(c.getColumnIndex("lock"));
-			String todoStatus = c.getString(c.getColumnIndex("image"));
+			// The tag listing has no image column, so it shows no list status.
+			String todoStatus = c.getColumnIndex("image") < 0 ? "Default" : c.getString(c.getColumnIndex("image"));
 			TextView title = (TextView) v.findViewById(R.id.text1);
 			TextView modified = (TextView) v.findViewById(R.id.text2);
 			TextView priority_level = (TextView) v.findViewById(R.id.priority);
@@ -110,5 +144,240 @@ public class Notepadv3 extends ListActivity {
 					&& !todoType.equals("1") && !todoStatus.equals("Default")) title.append(todoStatus);
 			return v;
 		}
+	}
+
+	@Override
+	protected void onListItemClick(ListView l, View v, int position, long id) {
+		super.onListItemClick(l, v, position, id);
+		Cursor c = (Cursor) l.getItemAtPosition(position);
+		openNote(id, c.getString(c.getColumnIndex("lock")));
+	}
+
+	// Opens a row by its kind; private rows only after the password.
+	private void openNote(final long id, String lock) {
+		final Intent i = new Intent(this, NoteEdit.class);
+		i.putExtra("todo_key", id);
+		if (lock.equals("1")) {
+			passwordRequired(this, new Runnable() {
+				public void run() {
+					startActivity(i);
+				}
+			});
+		} else startActivity(i);
+	}
+
+	// New entries: each kind of row the app can create in this folder.
+	private void newOptions() {
+		final CharSequence[] items = {"Note"};
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("New...");
+		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int item) {
+				dialog.cancel();
+				if (item == 0) {
+					Intent i = new Intent(Notepadv3.this, NoteEdit.class);
+					i.putExtra("myFolder", folder);
+					startActivity(i);
+				}
+			}
+		});
+		builder.create().show();
+	}
+
+	// Sort and filter: the 21 positions of fetchAllNotes, stored as index+1.
+	public void sortList() {
+		final CharSequence[] items = {"Last Modified", "Alphabetically", "Oldest First", "Newest First",
+				"Priority - Lowest First", "Priority - Highest First", "Priority - Low Only",
+				"Priority - Medium Only", "Priority - High Only", "Upcoming Reminders", "Passed Reminders",
+				"Notes Only", "Todo Lists Only", "Notes With Images", "With Audio", "With Video",
+				"With Sketches", "With Locations", "Shopping Lists Only", "Private Only", "Everything"};
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Choose...");
+		builder.setSingleChoiceItems(items, sort_pref - 1, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int item) {
+				SharedPreferences.Editor editor = getSharedPreferences(PREF_FILE_NAME, 0).edit();
+				editor.putInt("notes_sort_preference", item + 1);
+				editor.commit();
+				sort_pref = item + 1;
+				fillData(sort_pref);
+				dialog.cancel();
+			}
+		});
+		builder.create().show();
+	}
+
+	@Override
+	public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+		super.onCreateContextMenu(menu, v, menuInfo);
+		menu.setHeaderTitle("Choose...");
+		getMenuInflater().inflate(R.menu.context_menu, menu);
+	}
+
+	@Override
+	public boolean onContextItemSelected(MenuItem item) {
+		AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
+		switch (item.getItemId()) {
+		case R.id.delete_note:
+			moveToTrash(mDbHelper, info.id);
+			fillData(sort_pref);
+			Toast.makeText(this, "Moved to Trash", Toast.LENGTH_SHORT).show();
+			return true;
+		}
+		return super.onContextItemSelected(item);
+	}
+
+	/**
+	 * Copies a notes row into the trash, with created and modified set to now, then deletes it.
+	 */
+	static void moveToTrash(NotesDbAdapter db, long id) {
+		Cursor note = db.fetchNote(id);
+		long now = System.currentTimeMillis() / 1000;
+		db.createRecycleNote(note.getString(note.getColumnIndexOrThrow("title")),
+				note.getString(note.getColumnIndexOrThrow("body")), now, now,
+				note.getString(note.getColumnIndexOrThrow("image")), note.getString(note.getColumnIndexOrThrow("location")),
+				note.getString(note.getColumnIndexOrThrow("audio")), note.getString(note.getColumnIndexOrThrow("video")),
+				note.getString(note.getColumnIndexOrThrow("sketch")), note.getString(note.getColumnIndexOrThrow("file")),
+				note.getString(note.getColumnIndexOrThrow("lock")), note.getInt(note.getColumnIndexOrThrow("priority")),
+				note.getLong(note.getColumnIndexOrThrow("todo_link")), note.getString(note.getColumnIndexOrThrow("tags")),
+				note.getLong(note.getColumnIndexOrThrow("reminder")), note.getDouble(note.getColumnIndexOrThrow("longitude")),
+				note.getDouble(note.getColumnIndexOrThrow("latitude")), note.getString(note.getColumnIndexOrThrow("caption")),
+				note.getLong(note.getColumnIndexOrThrow("note_link")), note.getString(note.getColumnIndexOrThrow("folder")),
+				note.getString(note.getColumnIndexOrThrow("ctitle")));
+		note.close();
+		db.deleteNote(id);
+	}
+
+	@Override
+	public boolean onCreateOptionsMenu(Menu menu) {
+		MenuInflater inflater = getMenuInflater();
+		inflater.inflate(R.menu.menu, menu);
+		return true;
+	}
+
+	@Override
+	public boolean onOptionsItemSelected(MenuItem item) {
+		switch (item.getItemId()) {
+		case R.id.search:
+			search();
+			return true;
+		case R.id.tags:
+			tags();
+			return true;
+		case R.id.details:
+			details();
+			return true;
+		}
+		return super.onOptionsItemSelected(item);
+	}
+
+	// Search the bodies of the notes in this folder.
+	private void search() {
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
+		alert.setTitle("Search " + folder);
+		final EditText input = new EditText(this);
+		alert.setView(input);
+		alert.setPositiveButton("Search", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int whichButton) {
+				String text = input.getText().toString();
+				if (text.trim().equals("")) {
+					Toast.makeText(Notepadv3.this, "Please enter some text", Toast.LENGTH_SHORT).show();
+				} else showNotes(mDbHelper.searchNotes(text, folder), "Search: " + text);
+			}
+		});
+		alert.setNegativeButton("Cancel", null);
+		alert.show();
+	}
+
+	// Tag words of every tagged note, each with its count; choosing one lists its notes.
+	private void tags() {
+		final ArrayList<String> tags = new ArrayList<String>();
+		Cursor c = mDbHelper.getTags();
+		while (c.moveToNext()) {
+			for (String tag : c.getString(c.getColumnIndex("tags")).split(",")) {
+				if (!tag.trim().equals("") && !tags.contains(tag.trim())) tags.add(tag.trim());
+			}
+		}
+		c.close();
+		CharSequence[] items = new CharSequence[tags.size()];
+		for (int n = 0; n < items.length; n++) items[n] = tags.get(n) + " (" + mDbHelper.getTagCount(tags.get(n)) + ")";
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Tags");
+		builder.setItems(items, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int item) {
+				showNotes(mDbHelper.displayTags(tags.get(item)), "Tag: " + tags.get(item));
+			}
+		});
+		builder.create().show();
+	}
+
+	// Counts of the folder shown, and the words and characters of its notes.
+	private void details() {
+		int words = 0, chars = 0;
+		Cursor c = mDbHelper.getStats(folder);
+		while (c.moveToNext()) {
+			String body = c.getString(c.getColumnIndex("body"));
+			chars += body.length();
+			if (!body.trim().equals("")) words += body.trim().split("\\s+").length;
+		}
+		c.close();
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
+		alert.setTitle("Details");
+		TextView details = new TextView(this);
+		details.setPadding(10, 10, 10, 10);
+		details.setText("Notes: " + mDbHelper.getNCount(folder) + " (" + mDbHelper.getNCountPrivate(folder) + " private)"
+				+ "\nTodo Lists: " + mDbHelper.getTodoCount(folder) + " (" + mDbHelper.getTodoCountPrivate(folder) + " private)"
+				+ "\nShopping Lists: " + mDbHelper.getShoppingCount(folder) + " (" + mDbHelper.getShoppingCountPrivate(folder) + " private)"
+				+ "\nAudio: " + mDbHelper.getAudioCount(folder) + "\nVideo: " + mDbHelper.getVideoCount(folder)
+				+ "\nSketches: " + mDbHelper.getSketchCount(folder)
+				+ "\nPriority - High: " + mDbHelper.getPriorityCount(3) + ", Medium: " + mDbHelper.getPriorityCount(2)
+				+ ", Low: " + mDbHelper.getPriorityCount(1)
+				+ "\nWords: " + words + "\nCharacters: " + chars);
+		alert.setView(details);
+		alert.setPositiveButton("Ok", null);
+		alert.show();
+	}
+
+	/**
+	 * Runs onSuccess once the "password" of PrefFile is given, as FolderSelection asks for it: with
+	 * none stored yet, one is created and confirmed first. Entries are trimmed both when created
+	 * and when compared.
+	 */
+	static void passwordRequired(final Activity a, final Runnable onSuccess) {
+		final SharedPreferences mPrefs = a.getSharedPreferences(PREF_FILE_NAME, 0);
+		final String stored_pw = mPrefs.getString("password", "");
+		final EditText pass = new EditText(a);
+		pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+		pass.setTransformationMethod(new PasswordTransformationMethod());
+		AlertDialog.Builder alert = new AlertDialog.Builder(a);
+		alert.setTitle(stored_pw.equals("") ? "Create Password" : "Enter Password");
+		alert.setView(pass);
+		alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int whichButton) {
+				final String s = pass.getText().toString().trim();
+				if (!stored_pw.equals("")) {
+					if (s.equals(stored_pw)) onSuccess.run();
+					else Toast.makeText(a, "Password incorrect", Toast.LENGTH_SHORT).show();
+					return;
+				}
+				final EditText confirm = new EditText(a);
+				confirm.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
+				confirm.setTransformationMethod(new PasswordTransformationMethod());
+				AlertDialog.Builder again = new AlertDialog.Builder(a);
+				again.setTitle("Confirm Password");
+				again.setView(confirm);
+				again.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+					public void onClick(DialogInterface dialog, int whichButton) {
+						if (s.equals(confirm.getText().toString().trim())) {
+							mPrefs.edit().putString("password", s).commit();
+							onSuccess.run();
+						} else Toast.makeText(a, "Passwords do not match", Toast.LENGTH_SHORT).show();
+					}
+				});
+				again.setNegativeButton("Cancel", null);
+				again.show();
+			}
+		});
+		alert.setNegativeButton("Cancel", null);
+		alert.show();
 	}
 }

@@ -515,7 +515,7 @@ public class NotesDbAdapter {
         // folder straight into its where clause.
         folder = DatabaseUtils.sqlEscapeString(folder);
 
-        String sPredicate =  LOCK + " LIKE '%Default%'" + " OR " + LOCK +" LIKE '%1%'";
+        String sPredicate =  "(" + LOCK + " LIKE '%Default%'" + " OR " + LOCK +" LIKE '%1%')";
         String todoPredicate = LOCK + " LIKE '%todo%'";
         String shoppingPredicate = LOCK + " LIKE '%shopping_list%'";
 
@@ -690,12 +690,12 @@ public class NotesDbAdapter {
                 mCursor = mDb.query(DATABASE_TABLE, new String[] {KEY_ROWID,
                                 KEY_TITLE, KEY_BODY, KEY_CREATED,
                                 KEY_MODIFIED, IMAGE_URI, LOCK, PRIORITY, KEY_REMINDER, FOLDER, CUSTOM_TITLE},
-                                FOLDER + "=" + folder + " AND " +
+                                FOLDER + "=" + folder + " AND (" +
                                 LOCK +" LIKE '%1%'"
                                 + " OR " +
                                 LOCK +" LIKE '%todo_locked%'"
                                 + " OR " +
-                                LOCK +" LIKE '%shopping_list_locked%'"
+                                LOCK +" LIKE '%shopping_list_locked%')"
                                 , null, null, null, null, null);
                 break;
             // The only numbered case that ignores the folder argument. It returns notes from every
@@ -810,7 +810,7 @@ public class NotesDbAdapter {
         folder = DatabaseUtils.sqlEscapeString(folder);
 
         //default sPredicate
-        String sPredicate =  LOCK + " LIKE '%Default%'" + " OR " + LOCK +" LIKE '%1%'";
+        String sPredicate =  "(" + LOCK + " LIKE '%Default%'" + " OR " + LOCK +" LIKE '%1%')";
         Cursor mCursor;
 
         switch (menuPosition){
@@ -1738,7 +1738,7 @@ public class NotesDbAdapter {
     }
 
     public int getTodoCount(String folderName) {
-        String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND lock='todo' OR lock='todo_locked'";
+        String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND (lock='todo' OR lock='todo_locked')";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
         if (cursor.moveToFirst()) {
@@ -1763,7 +1763,7 @@ public class NotesDbAdapter {
     }
 
     public int getNCount(String folderName) {
-        String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND lock='Default' OR lock='1'";
+        String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND (lock='Default' OR lock='1')";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
         if (cursor.moveToFirst()) {
@@ -1785,7 +1785,7 @@ public class NotesDbAdapter {
     }
 
     public int getShoppingCount(String folderName) {
-        String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND lock='shopping_list' OR lock='shopping_list_locked'";
+        String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND (lock='shopping_list' OR lock='shopping_list_locked')";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
         if (cursor.moveToFirst()) {
