@@ -266,6 +266,9 @@ public class Notepadv3 extends ListActivity {
 		case R.id.details:
 			details();
 			return true;
+		case R.id.settings:
+			settings();
+			return true;
 		}
 		return super.onOptionsItemSelected(item);
 	}
@@ -335,6 +338,63 @@ public class Notepadv3 extends ListActivity {
 		alert.setView(details);
 		alert.setPositiveButton("Ok", null);
 		alert.show();
+	}
+
+	/**
+	 * The display preferences every screen reads from PrefFile: one single-choice dialog per
+	 * setting, fed by its entries and values arrays, and the three switches as checkable items.
+	 */
+	private void settings() {
+		final String[] keys = {"theme_pref", "fontstyle", "font_size", "title_size", "align_pref", "currency_pref"};
+		final String[] defaults = {"Default", "Normal", "Default", "default", "Left", "$"};
+		final int[] entries = {R.array.theme, R.array.font, R.array.fontsize, R.array.titlesize, R.array.alignment, R.array.currencyValues};
+		final int[] values = {R.array.themeValues, R.array.fontValues, R.array.fontsizeValues, R.array.titlesizeValues, R.array.alignmentValues, R.array.currencyValues};
+		final CharSequence[] items = {"Theme", "Font Style", "Font Size", "Title Size", "Alignment", "Currency", "Display Options"};
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Settings");
+		builder.setItems(items, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int item) {
+				if (item < keys.length) chooseSetting(items[item], keys[item], defaults[item], entries[item], values[item]);
+				else displayOptions();
+			}
+		});
+		builder.create().show();
+	}
+
+	private void chooseSetting(CharSequence name, final String key, String def, int entries, int values) {
+		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		final String[] value = getResources().getStringArray(values);
+		int checked = java.util.Arrays.asList(value).indexOf(mPrefs.getString(key, def));
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle(name);
+		builder.setSingleChoiceItems(getResources().getStringArray(entries), checked, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int item) {
+				mPrefs.edit().putString(key, value[item]).commit();
+				dialog.cancel();
+				// The theme picks the layout, which is set when the screen is created.
+				if (key.equals("theme_pref")) recreate();
+				else fillData(sort_pref);
+			}
+		});
+		builder.create().show();
+	}
+
+	private void displayOptions() {
+		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		final String[] keys = {"date_style", "date_display", "auto_update_preference"};
+		boolean[] checked = {mPrefs.getBoolean("date_style", false), mPrefs.getBoolean("date_display", true),
+				mPrefs.getBoolean("auto_update_preference", false)};
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Display Options");
+		builder.setMultiChoiceItems(new CharSequence[] {"Full Dates", "Show Modified Date", "List Status in Titles"},
+				checked, new DialogInterface.OnMultiChoiceClickListener() {
+			public void onClick(DialogInterface dialog, int item, boolean isChecked) {
+				mPrefs.edit().putBoolean(keys[item], isChecked).commit();
+				fillData(sort_pref);
+			}
+		});
+		builder.setPositiveButton("Ok", null);
+		builder.create().show();
 	}
 
 	/**
