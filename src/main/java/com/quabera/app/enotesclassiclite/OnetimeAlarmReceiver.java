@@ -35,7 +35,6 @@ public class OnetimeAlarmReceiver extends BroadcastReceiver{
 					context, 0, startNotes, 0);
 
 			Notification notif = new Notification(R.drawable.icon, sub, 0);
-			notif.defaults |= Notification.DEFAULT_SOUND;
 			
 	         
 			// Starting with API level 26, channel id/name must be specified
@@ -70,6 +69,7 @@ public class OnetimeAlarmReceiver extends BroadcastReceiver{
 		        .setContentIntent(contentIntent);
             }
             notif = builder.build();
+            notif.defaults |= Notification.DEFAULT_SOUND;
             // The id is always 1, so a new alarm replaces any notification still showing from an
             // earlier one.
             nm.notify(1,notif);     

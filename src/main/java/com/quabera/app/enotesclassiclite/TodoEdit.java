@@ -175,8 +175,8 @@ public class TodoEdit extends ListActivity {
             
 				//Check if edit box is empty
 				if ( !task.equals("") ) {
-	            mDbHelper.createTodo(mRowId, task, timestamp, timestamp, priority, 0);
 	            long mod_timestamp = System.currentTimeMillis() / 1000;
+	            mDbHelper.createTodo(mRowId, task, mod_timestamp, mod_timestamp, 0, 0);
 	        	mDbHelper.updateTodo(mRowId, mod_timestamp);
 	            task_input.setText(""); 
 	            fillData(sort_pref, mRowId);
@@ -625,7 +625,7 @@ public class TodoEdit extends ListActivity {
 	  */ 	 	 
 	 private String WordCount(String fullText) {
 		 
-		 int linenum = 0;
+		 int linenum = 1;
 	     int charcount = 0;
 	     int wordcount = 0;
 	     boolean inword = false;
@@ -1559,10 +1559,13 @@ public class TodoEdit extends ListActivity {
 						}
 						
 						if (item == 12) {
-							mDbHelper.updateListItems(mRowId, timestamp);
+							mDbHelper.updateListItems(mRowId, mod_timestamp);
 	            			sort_pref = mPrefs.getInt("todo_sort_preference", 1);
 	            			fillData(sort_pref, mRowId);
 	            			mDbHelper.updateTodo(mRowId, mod_timestamp);
+	            			pendingCount();
+	            			taskCount();
+	            			title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 							dialog.cancel();
 						}
 						
@@ -1571,6 +1574,9 @@ public class TodoEdit extends ListActivity {
 	            			sort_pref = mPrefs.getInt("todo_sort_preference", 1);
 	            			fillData(sort_pref, mRowId);
 	            			mDbHelper.updateTodo(mRowId, mod_timestamp);
+	            			pendingCount();
+	            			taskCount();
+	            			title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 							dialog.cancel();
 						}
 						
@@ -1644,6 +1650,7 @@ public class TodoEdit extends ListActivity {
 	            			
 	            			pendingCount();
 	            			taskCount();
+	            			title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 	            			
 	            			fillData(sort_pref, mRowId);
 	            			
@@ -1683,6 +1690,7 @@ public class TodoEdit extends ListActivity {
         			
         			pendingCount();
         			taskCount();
+        			title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
         			
         			fillData(sort_pref, mRowId);
         			
@@ -1732,12 +1740,15 @@ public class TodoEdit extends ListActivity {
 		            return true;
 		            
 	            case R.id.mark_complete:
-            		mDbHelper.updateListItems(mRowId, timestamp);
+            		mDbHelper.updateListItems(mRowId, mod_timestamp);
             		
             		sort_pref = mPrefs.getInt("todo_sort_preference", 1);
             		fillData(sort_pref, mRowId);
             		
             		mDbHelper.updateTodo(mRowId, mod_timestamp);
+            		pendingCount();
+            		taskCount();
+            		title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 		    		return true;	            
 	            
 	            case R.id.mark_pending:
@@ -1747,6 +1758,9 @@ public class TodoEdit extends ListActivity {
             		fillData(sort_pref, mRowId);
             		
             		mDbHelper.updateTodo(mRowId, mod_timestamp);
+            		pendingCount();
+            		taskCount();
+            		title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 		    		return true;	            	
 	            case R.id.share_note:
 	            	shareOptions();
@@ -1997,9 +2011,10 @@ public class TodoEdit extends ListActivity {
     	               	    PendingIntent contentIntent = PendingIntent.getActivity(TodoEdit.this, 0, notificationIntent, 0);
     	                    
     	                    notification = new Notification.Builder(context)
-        	                      		   .setSmallIcon(R.drawable.icon)
+        	                      		   .setSmallIcon(cicon)
         	                      		   .setContentTitle(nTitle)
         	                      		   .setContentText(text)
+        	                      		   .setAutoCancel(true)
         	                          	   .setContentIntent(contentIntent)
         	                          	   .build();
     	                    
@@ -2050,9 +2065,10 @@ public class TodoEdit extends ListActivity {
             			PendingIntent contentIntent = PendingIntent.getActivity(TodoEdit.this, 0, notificationIntent, 0);
             							
             			notification = new Notification.Builder(context)
-        	                      		   .setSmallIcon(R.drawable.icon)
+        	                      		   .setSmallIcon(cicon)
         	                      		   .setContentTitle(nTitle)
         	                      		   .setContentText(text)
+        	                      		   .setOngoing(true)
         	                          	   .setContentIntent(contentIntent)
         	                          	   .build();
             			
@@ -2234,12 +2250,6 @@ public class TodoEdit extends ListActivity {
 							}
 							
 							if (item == 2) {
-								Intent intent = new Intent(TodoEdit.this, OnetimeAlarmReceiver.class);
-								PendingIntent pendingIntent = PendingIntent.getBroadcast(TodoEdit.this, (int) reminder, intent, 0);
-					            AlarmManager alarmManager = (AlarmManager)getSystemService(ALARM_SERVICE);
-					            alarmManager.cancel(pendingIntent);
-					            reminder = 0;
-					            
 					            Calendar rem_cal = Calendar.getInstance();
 								mYear = rem_cal.get(Calendar.YEAR);
 								mMonth = rem_cal.get(Calendar.MONTH);
@@ -2281,9 +2291,14 @@ public class TodoEdit extends ListActivity {
 		    			
 		    			Calendar mCal = Calendar.getInstance();
 		        		mCal.set(mYear, mMonth, mDay, mHour, mMinute);
-		        		reminder = mCal.getTimeInMillis();
+		        		long new_reminder = mCal.getTimeInMillis();
 		        		
-		        		if ( reminder  >= System.currentTimeMillis() ) {
+		        		if ( new_reminder  >= System.currentTimeMillis() ) {
+		        			if ( reminder != 0 ) {
+		        				PendingIntent old = PendingIntent.getBroadcast(TodoEdit.this, (int) reminder, new Intent(TodoEdit.this, OnetimeAlarmReceiver.class), 0);
+		        				((AlarmManager)getSystemService(ALARM_SERVICE)).cancel(old);
+		        			}
+		        			reminder = new_reminder;
 						
 		        			Intent intent = new Intent(TodoEdit.this, OnetimeAlarmReceiver.class);
 				    		// Set Alarm
@@ -2296,7 +2311,6 @@ public class TodoEdit extends ListActivity {
 				    		Toast.makeText(TodoEdit.this, "Reminder set", Toast.LENGTH_SHORT).show();
 		        		}
 		        		else {
-		        			reminder = 0;
 		        			Toast.makeText(TodoEdit.this, "Cannot set a reminder before current date", Toast.LENGTH_SHORT).show();
 		        		}
 		            }
@@ -2442,7 +2456,7 @@ public class TodoEdit extends ListActivity {
 	    		    alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
 	                
 	    		    	public void onClick(DialogInterface dialog, int whichButton) {
-	    		    		String value = input.getText().toString().trim();
+	    		    		String value = input.getText().toString();
 	    	              	if ( value.equals(stored_pw) ) {
 	    	              		InputMethodManager imm = (InputMethodManager)getSystemService(
 	    	                            Context.INPUT_METHOD_SERVICE);
@@ -2692,7 +2706,13 @@ public class TodoEdit extends ListActivity {
 				
 					long todo_link_id = intent.getLongExtra("todo_id", -1);
 					long copy_timestamp = System.currentTimeMillis() / 1000;
-    	            mDbHelper.createTodo(todo_link_id, copy_task, copy_timestamp, copy_timestamp, priority, 0);
+    	            mDbHelper.createTodo(todo_link_id, copy_task, copy_timestamp, copy_timestamp, 0, 0);
+    	            if (todo_link_id == mRowId) {
+    	            	fillData(sort_pref, mRowId);
+    	            	pendingCount();
+    	            	taskCount();
+    	            	title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+    	            }
                
 					Toast.makeText(this, "Successfully copied", Toast.LENGTH_SHORT).show();
 				}
@@ -3092,6 +3112,8 @@ public class TodoEdit extends ListActivity {
 
 			    	long timestamp = System.currentTimeMillis() / 1000;
 			    	mDbHelper.updateTodoTitle(mRowId, noteTitle, timestamp);
+			    	todo_title = noteTitle;
+			    	title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 					
 					Toast.makeText(TodoEdit.this, "Title successfully updated", Toast.LENGTH_SHORT).show();
 
