@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 import android.os.Bundle;
+import android.text.InputFilter;
 import android.text.InputType;
 import android.text.method.PasswordTransformationMethod;
 import android.view.ContextMenu;
@@ -157,7 +158,8 @@ public class Notepadv3 extends ListActivity {
 	private void openNote(final long id, String lock) {
 		final Intent i = new Intent(this, NoteEdit.class);
 		i.putExtra("todo_key", id);
-		if (lock.equals("1")) {
+		if (lock.startsWith("todo")) i.setClass(this, TodoEdit.class);
+		if (lock.equals("1") || lock.equals("todo_locked")) {
 			passwordRequired(this, new Runnable() {
 				public void run() {
 					startActivity(i);
@@ -168,7 +170,7 @@ public class Notepadv3 extends ListActivity {
 
 	// New entries: each kind of row the app can create in this folder.
 	private void newOptions() {
-		final CharSequence[] items = {"Note"};
+		final CharSequence[] items = {"Note", "Todo list"};
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("New...");
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -179,9 +181,31 @@ public class Notepadv3 extends ListActivity {
 					i.putExtra("myFolder", folder);
 					startActivity(i);
 				}
+				if (item == 1) newTodo();
 			}
 		});
 		builder.create().show();
+	}
+
+	// A todo list is a notes row with lock "todo"; TodoEdit opens it by its id.
+	private void newTodo() {
+		final EditText input = new EditText(this);
+		input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(30)});
+		input.setHint("Enter title");
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
+		alert.setTitle("Todo list");
+		alert.setView(input);
+		alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int whichButton) {
+				long now = System.currentTimeMillis() / 1000;
+				long id = mDbHelper.createNote(input.getText().toString().trim(), "", now, now, "Default", "Default",
+						"Default", "Default", "Default", "Default", "todo", 0, -1L, "todo", 0L, 0.0, 0.0, "Default", -1L,
+						folder, "Default");
+				openNote(id, "todo");
+			}
+		});
+		alert.setNegativeButton("Cancel", null);
+		alert.show();
 	}
 
 	// Sort and filter: the 21 positions of fetchAllNotes, stored as index+1.

@@ -2456,7 +2456,7 @@ public class TodoEdit extends ListActivity {
 	    		    alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
 	                
 	    		    	public void onClick(DialogInterface dialog, int whichButton) {
-	    		    		String value = input.getText().toString();
+	    		    		String value = input.getText().toString().trim();
 	    	              	if ( value.equals(stored_pw) ) {
 	    	              		InputMethodManager imm = (InputMethodManager)getSystemService(
 	    	                            Context.INPUT_METHOD_SERVICE);
@@ -2518,7 +2518,7 @@ public class TodoEdit extends ListActivity {
 	    	            	
 	                		if( s.equals(confirmation) ) {
 	                			SharedPreferences.Editor editor = preferences.edit();
-			                    editor.putString("password", confirmation);
+			                    editor.putString("password", confirmation.trim());
 			                    editor.commit();
 			                    InputMethodManager imm = (InputMethodManager)getSystemService(
 		                        Context.INPUT_METHOD_SERVICE);

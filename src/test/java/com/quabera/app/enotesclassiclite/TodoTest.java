@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -104,6 +105,34 @@ public class TodoTest {
 	private String note(long id, String column) {
 		Cursor c = db.fetchNote(id);
 		return c.getString(c.getColumnIndexOrThrow(column));
+	}
+
+	@Test
+	public void newListFromTheStartScreenAndPrivateListsAskThePassword() {
+		ActivityController<Notepadv3> start = Robolectric.buildActivity(Notepadv3.class).setup();
+		start.get().findViewById(R.id.new_button).performClick();
+		NotesTest.choose(1);
+		NotesTest.type("Groceries for the whole week ahead");
+		TodoEdit t = Robolectric.buildActivity(TodoEdit.class, shadowOf(start.get()).getNextStartedActivity()).setup().get();
+		assertEquals("Groceries for the whole week a | 0/0", title(t));
+		add(t, "Milk");
+		t.findViewById(R.id.new_button).performClick();
+
+		// Privacy: a password is created, and the list is marked private
+		shadowOf(t).clickMenuItem(R.id.lock_note);
+		NotesTest.choose(0);
+		NotesTest.type("secret ");
+		NotesTest.type("secret ");
+		assertEquals("Privacy options updated", ShadowToast.getTextOfLatestToast());
+
+		ListView l = start.pause().resume().get().getListView();
+		assertEquals(1, l.getCount());
+		l.performItemClick(l.getAdapter().getView(0, null, l), 0, l.getItemIdAtPosition(0));
+		assertEquals(null, shadowOf(start.get()).getNextStartedActivity());
+		NotesTest.type("secret");
+		Intent opened = shadowOf(start.get()).getNextStartedActivity();
+		assertEquals(TodoEdit.class.getName(), opened.getComponent().getClassName());
+		assertEquals(l.getItemIdAtPosition(0), opened.getLongExtra("todo_key", -1));
 	}
 
 	@Test
