@@ -217,7 +217,7 @@ public class Convert_units extends Activity {
 						// Check if input has a / symbol in it (fractions and ratios)
 						String s1 = value.getText().toString();
 						boolean see;
-						see = s1.contains("/");
+						see = s1.contains("/") && isFraction(s1); // only a/b/... with a number in each part
 						if(see ==true){
 							String[] expression = s1.split("/");
 							Double[] num = new Double[expression.length];
@@ -233,7 +233,7 @@ public class Convert_units extends Activity {
 							cnum = Double.parseDouble(value.getText().toString());
 						}
 
-						if(isNumeric(wt)){ // check if value is a number
+						if(see || isNumeric(wt)){ // check if value is a number or a fraction
 							Setup2(); // set the nums double
 							Convert(); // convert the units
 						}
@@ -261,7 +261,7 @@ public class Convert_units extends Activity {
 						// Check if input has a / symbol in it (fractions and ratios)
 						String s1 = value.getText().toString();
 						boolean see;
-						see = s1.contains("/");
+						see = s1.contains("/") && isFraction(s1); // only a/b/... with a number in each part
 						if(see ==true){
 							String[] expression = s1.split("/");
 							Double[] num = new Double[expression.length];
@@ -277,7 +277,7 @@ public class Convert_units extends Activity {
 							cnum = Double.parseDouble(value.getText().toString());
 						}
 
-						if(isNumeric(wt)){ // check if value is a number
+						if(see || isNumeric(wt)){ // check if value is a number or a fraction
 							Setup2(); // set the nums double
 							Convert(); // convert the units
 						}
@@ -309,7 +309,7 @@ public class Convert_units extends Activity {
 						// Check if input has a / symbol in it (fractions and ratios)
 						String s1 = value.getText().toString();
 						boolean see;
-						see = s1.contains("/");
+						see = s1.contains("/") && isFraction(s1); // only a/b/... with a number in each part
 						if(see ==true){
 							String[] expression = s1.split("/");
 							Double[] num = new Double[expression.length];
@@ -325,7 +325,7 @@ public class Convert_units extends Activity {
 							cnum = Double.parseDouble(value.getText().toString());
 						}
 
-						if(isNumeric(wt)){ // check if value is a number
+						if(see || isNumeric(wt)){ // check if value is a number or a fraction
 							Setup2(); // set the nums double
 							Convert(); // convert the units
 						}
@@ -362,7 +362,7 @@ public class Convert_units extends Activity {
 						// Check if input has a / symbol in it (fractions and ratios)
 						String s1 = value.getText().toString();
 						boolean see;
-						see = s1.contains("/");
+						see = s1.contains("/") && isFraction(s1); // only a/b/... with a number in each part
 						if(see ==true){
 							String[] expression = s1.split("/");
 							Double[] num = new Double[expression.length];
@@ -378,7 +378,7 @@ public class Convert_units extends Activity {
 							cnum = Double.parseDouble(value.getText().toString());
 						}
 
-						if(isNumeric(wt)){ // check if value is a number
+						if(see || isNumeric(wt)){ // check if value is a number or a fraction
 							Convert(); // convert the units (without changing the nums[] database)
 						}
 					}
@@ -405,6 +405,14 @@ public class Convert_units extends Activity {
 		}
 		catch (NumberFormatException nfe) {}
 		return found; // true if the input parsed as a number
+	}
+
+	// Check if every part between the / symbols is a number (so that "1//2" or "/2" is no fraction)
+	public static boolean isFraction(String str) {
+		for (String part : str.split("/", -1)) {
+			if (!isNumeric(part)) return false;
+		}
+		return true;
 	}
 
 	// Converts cnum with the nums[] factors of the selected section

@@ -21,7 +21,7 @@ public class Watts {
                 double intense = (log + 3);
                 double power = 10 * intense;
                 num = new double[]{
-                        power, 1};
+                        power, cnum};
                 break;
         }
         return num;
