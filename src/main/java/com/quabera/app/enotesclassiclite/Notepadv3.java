@@ -269,8 +269,31 @@ public class Notepadv3 extends ListActivity {
 		case R.id.settings:
 			settings();
 			return true;
+		case R.id.tools:
+			tools();
+			return true;
 		}
 		return super.onOptionsItemSelected(item);
+	}
+
+	// The tool screens in the build, one line each: the label in the Tools list and the screen.
+	private static final Object[][] TOOLS = {
+			{"Unit converter", Convert_units.class},
+	};
+
+	// Tools: choosing one starts its screen with no extras; tools save their results as notes in "Default".
+	private void tools() {
+		CharSequence[] items = new CharSequence[TOOLS.length];
+		for (int n = 0; n < items.length; n++) items[n] = (CharSequence) TOOLS[n][0];
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("Tools");
+		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int item) {
+				dialog.cancel();
+				startActivity(new Intent(Notepadv3.this, (Class<?>) TOOLS[item][1]));
+			}
+		});
+		builder.create().show();
 	}
 
 	// Search the bodies of the notes in this folder.

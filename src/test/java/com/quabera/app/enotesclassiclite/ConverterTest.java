@@ -3,6 +3,8 @@ package com.quabera.app.enotesclassiclite;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.EditText;
@@ -16,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -25,8 +28,14 @@ public class ConverterTest {
 
 	private Convert_units screen;
 
+	/** Starts the converter as the app does: Notepadv3's options menu, Tools, Unit converter. */
 	private Convert_units open() {
-		return screen = Robolectric.buildActivity(Convert_units.class).setup().get();
+		Notepadv3 start = Robolectric.buildActivity(Notepadv3.class).setup().get();
+		shadowOf(start).clickMenuItem(R.id.tools);
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0);
+		Intent started = shadowOf(start).getNextStartedActivity();
+		assertEquals(Convert_units.class.getName(), started.getComponent().getClassName());
+		return screen = Robolectric.buildActivity(Convert_units.class, started).setup().get();
 	}
 
 	private void select(int id, int position) {
