@@ -22,6 +22,8 @@ import java.util.Map;
  * data files beside this class. Routes:
  * - /currency?from=USD&to=EUR&q=2 (Converter, system property "currency.url"): q converted with
  *   the rates of currency_rates.txt.
+ * - /w/api.php?...&titles=March_5 (onthisday, onthisday2, "wikipedia.url"): that date's page of
+ *   wikipedia_days.txt, as wiki text in the query API's JSON.
  * Tests call start() and point the client's system property at the returned base URL; main starts
  * it by hand (see README).
  */
@@ -38,6 +40,7 @@ public class StubServer {
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 			server.createContext("/currency", StubServer::currency);
+			server.createContext("/w/api.php", StubServer::wikipedia);
 			server.start();
 		}
 		return "http://127.0.0.1:" + server.getAddress().getPort();
@@ -71,6 +74,38 @@ public class StubServer {
 		double rate = to / from;
 		reply(ex, 200, "application/json", ("{\"to\": \"" + query.get("to") + "\", \"rate\": " + rate + ", \"from\": \""
 				+ query.get("from") + "\", \"v\": " + amount * rate + "}").getBytes(StandardCharsets.UTF_8));
+	}
+
+	// GET /w/api.php?format=json&action=query&rvprop=content&prop=revisions&titles=March_5 ->
+	// {"query": {"pages": {"<id>": {"title": "March 5", "revisions": [{"*": "<wiki text>"}]}}}}; the wiki
+	// text has the date's items under ==Events==, ==Births==, ==Deaths==, then the holidays heading.
+	static void wikipedia(HttpExchange ex) throws IOException {
+		String title = String.valueOf(query(ex).get("titles"));
+		StringBuilder page = new StringBuilder("{{Events by date|" + title.replace('_', ' ') + "}}");
+		boolean found = false;
+		for (String heading : new String[] {"Events", "Births", "Deaths"}) {
+			page.append("\n==").append(heading).append("==");
+			for (String line : data("wikipedia_days.txt")) {
+				String[] f = line.split(" ", 4);
+				if (f[0].equals(title) && f[1].equals(heading.substring(0, 1))) {
+					page.append("\n*[[").append(f[2].replace('_', ' ')).append("]] &ndash; ").append(f[3]);
+					found = true;
+				}
+			}
+		}
+		page.append("\n==Holidays and observances==\n");
+		String name = json(title.replace('_', ' '));
+		String body = found
+				? "{\"" + (title.hashCode() & 0xffff) + "\": {\"ns\": 0, \"title\": " + name + ", \"revisions\": [{\"*\": "
+						+ json(page.toString()) + "}]}}"
+				: "{\"-1\": {\"ns\": 0, \"title\": " + name + ", \"missing\": \"\"}}";
+		reply(ex, 200, "application/json", ("{\"batchcomplete\": \"\", \"query\": {\"pages\": " + body + "}}")
+				.getBytes(StandardCharsets.UTF_8));
+	}
+
+	/** text as a JSON string literal. */
+	static String json(String text) {
+		return "\"" + text.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n") + "\"";
 	}
 
 	/** The decoded parameters of the request's query string. */
