@@ -2710,7 +2710,7 @@ public class References extends DefaultHandler {
 	 * Holds one string and one int. toString returns the string alone, so it gives null until
 	 * setExtractedString is called, and the int never appears in it.
 	 */
-	public class parsedExampleDataSet {
+	public class ParsedExampleDataSet {
 		private String extractedString = null;
 		private int extractedInt = 0;
 

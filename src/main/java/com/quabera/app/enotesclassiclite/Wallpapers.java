@@ -333,9 +333,8 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 	            if (!target.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
 	            	throw new IOException("Invalid file name: " + title);
 	            }
-	            gpxfile = target;
 	            InputStream input = new BufferedInputStream(fileurl.openStream());
-	            OutputStream output = new FileOutputStream(gpxfile);
+	            OutputStream output = new FileOutputStream(target);
 	            byte data[] = new byte[1024];
 	            long total = 0;
 	            int count;
@@ -347,6 +346,7 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 	            output.flush();
 	            output.close();
 	            input.close();
+	            gpxfile = target;
 			} catch (Exception e) {}
 			return null;
 		}
@@ -502,15 +502,16 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 		protected ArrayList<String> doInBackground(String... args) {
 			URL url = null;
         	loadingMore = true;
+        	String base = System.getProperty("colourlovers.url", "http://www.colourlovers.com");
         	try {
 				if (selection == 0) {
-					url = new URL("http://www.colourlovers.com/api/colors/top?resultOffset="+resultOffset);
+					url = new URL(base + "/api/colors/top?resultOffset="+resultOffset);
 				}
 				if (selection == 1) {
-					url = new URL("http://www.colourlovers.com/api/palettes/top?resultOffset="+resultOffset);
+					url = new URL(base + "/api/palettes/top?resultOffset="+resultOffset);
 				}
 				if (selection == 2) {
-					url = new URL("http://www.colourlovers.com/api/patterns/top?resultOffset="+resultOffset);
+					url = new URL(base + "/api/patterns/top?resultOffset="+resultOffset);
 				}
 			} catch (MalformedURLException e2) { 
 				e2.printStackTrace();
@@ -542,8 +543,10 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 		           myArr = parsedExampleDataSet.toArrayList();
 		    } catch (IOException e) {
 		           e.printStackTrace();
+		           return null;
 		    } catch (SAXException e) {
 		           e.printStackTrace();
+		           return null;
 		    }
 		    return myArr;
 		}

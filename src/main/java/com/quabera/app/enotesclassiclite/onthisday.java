@@ -23,7 +23,8 @@ public class onthisday {
 
 	private static final String ENCODING = "UTF-8";
 
-	private static final String URL_STRING = "http://en.wikipedia.org/w/api.php?format=json&action=query&rvprop=content&prop=revisions&titles=";
+	// Appended to the base URL of the "wikipedia.url" system property.
+	private static final String URL_STRING = "/w/api.php?format=json&action=query&rvprop=content&prop=revisions&titles=";
 	
 
 	/**
@@ -40,7 +41,7 @@ public class onthisday {
 	{
 		try
 		{
-			HttpGet httpRequest = new HttpGet(URL_STRING + text);
+			HttpGet httpRequest = new HttpGet(System.getProperty("wikipedia.url", "http://en.wikipedia.org") + URL_STRING + text);
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
 			HttpEntity entity = response.getEntity();
@@ -84,13 +85,11 @@ public class onthisday {
                 String curr = splitArray[x];
                 
                 // status persists: every chunk after a Births heading is labelled born until a
-                // Deaths heading switches it to died. The chunk holding the heading gets the new
-                // label too.
-                if (curr.contains("==Births==")) {
-                	status = 1;
-                } else if (curr.contains("==Deaths==")) {
-                	status = 2;
-                }
+                // Deaths heading switches it to died. A heading ends the chunk before it, so it
+                // applies from the next chunk on, and the entry is cut at its own line's end (an
+                // escaped "\n").
+                int heading = curr.contains("==Births==") ? 1 : curr.contains("==Deaths==") ? 2 : status;
+                curr = curr.split("\\\\n")[0];
                 
                 // Removes link brackets and collapses whitespace runs, e.g. "[[1492]]  -
                 // [[Columbus]]" becomes "1492 - Columbus".
@@ -122,6 +121,7 @@ public class onthisday {
                 		builder.append("\n");
                     }
                 }
+                status = heading;
             }
 			
 			long seed = System.nanoTime();

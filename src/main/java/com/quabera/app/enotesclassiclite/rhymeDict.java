@@ -17,7 +17,8 @@ public class rhymeDict {
 
 	private static final String ENCODING = "UTF-8";
 
-	private static final String URL_STRING = "http://rhymebrain.com/talk?function=getRhymes&word=";
+	// Appended to the base URL of the "rhymebrain.url" system property.
+	private static final String URL_STRING = "/talk?function=getRhymes&word=";
 
 	/**
 	 * Returns rhymes of text as Word/Syllables blocks separated by asterisk lines; an empty array
@@ -36,7 +37,7 @@ public class rhymeDict {
 			StringBuilder url = new StringBuilder();
 			String humnReadUrlEncoded;
 			
-			url.append(URL_STRING);
+			url.append(System.getProperty("rhymebrain.url", "http://rhymebrain.com") + URL_STRING);
 			// Form encoding in UTF-8, so a space becomes + and non-ASCII letters become percent
 			// escapes.
 			humnReadUrlEncoded = URLEncoder.encode(text, ENCODING);

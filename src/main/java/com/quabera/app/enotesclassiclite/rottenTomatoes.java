@@ -18,7 +18,8 @@ public class rottenTomatoes {
 
 	private static final String ENCODING = "UTF-8";
 
-	private static final String URL_STRING = "http://api.rottentomatoes.com/api/public/v1.0/movies.json?apikey=YOUR_API_KEY&q=";
+	// Appended to the base URL of the "rottentomatoes.url" system property.
+	private static final String URL_STRING = "/api/public/v1.0/movies.json?apikey=YOUR_API_KEY&q=";
 	
 
 	/**
@@ -37,7 +38,7 @@ public class rottenTomatoes {
 			StringBuilder url = new StringBuilder();
 			String humnReadUrlEncoded;
 			
-			url.append(URL_STRING);
+			url.append(System.getProperty("rottentomatoes.url", "http://api.rottentomatoes.com") + URL_STRING);
 			// Form encoding in UTF-8, so a space becomes +.
 			humnReadUrlEncoded = URLEncoder.encode(text, ENCODING);
 			url.append(humnReadUrlEncoded);

@@ -18,7 +18,8 @@ public class urbanDict {
 
 	private static final String ENCODING = "UTF-8";
 
-	private static final String URL_STRING = "http://www.urbandictionary.com/iphone/search/define?term=";
+	// Appended to the base URL of the "urbandictionary.url" system property.
+	private static final String URL_STRING = "/iphone/search/define?term=";
 
 	/**
 	 * Returns one Word/Definition/Example block per entry, separated by asterisk lines; no entries
@@ -37,7 +38,7 @@ public class urbanDict {
 			StringBuilder url = new StringBuilder();
 			String humnReadUrlEncoded;
 			
-			url.append(URL_STRING);
+			url.append(System.getProperty("urbandictionary.url", "http://www.urbandictionary.com") + URL_STRING);
 			// Form encoding in UTF-8, so a space becomes + and non-ASCII letters become percent
 			// escapes.
 			humnReadUrlEncoded = URLEncoder.encode(text, ENCODING);
