@@ -107,9 +107,8 @@ public class FolderSelection extends ListActivity {
 	            String folder = task_input.getText().toString();
 	            if(!folder.equals("")) {
 
-	            	// timestamp is the field set when this activity instance was built, in
-	            	// seconds. Every folder added here therefore gets that same created and access
-	            	// time, not the time of the click.
+	            	// created and last access are the time of the click, in seconds.
+	            	long timestamp = System.currentTimeMillis()/ 1000L;
 	            	mDbHelper.createFolder(folder, timestamp, timestamp, "Default");
 	            	task_input.setText("");
 
@@ -366,15 +365,16 @@ public class FolderSelection extends ListActivity {
     		        try { 
     	    			@SuppressWarnings("resource")
     					BufferedReader in = new BufferedReader(new FileReader(imported_file));
-    	    		    // Each line read replaces tasks, so only the fields of the last line
-    	    		    // become folders. A file "a,b\nc,d" creates just "c" and "d".
+    	    		    // The fields of every line become folders: "a,b\nc,d" creates a, b, c and d.
+    	    		    java.util.List<String> fields = new java.util.ArrayList<String>();
     	    		    while ((line = in.readLine()) != null) { 
     	    		    	// String.split drops trailing empty fields but keeps inner ones, so
     	    		    	// "x,,y," yields three names with an empty one in the middle, and that
     	    		    	// empty name is created as is.
-    	    		    	tasks = line.split(","); 
+    	    		    	fields.addAll(java.util.Arrays.asList(line.split(","))); 
     	    		    }
     	    			in.close();
+    	    			if(!fields.isEmpty()) tasks = fields.toArray(new String[0]);
     	    			
     	    			// an empty file yields no folders
     	    			if(tasks == null) {
@@ -484,8 +484,7 @@ public class FolderSelection extends ListActivity {
 
 			  alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
 			  public void onClick(DialogInterface dialog, int whichButton) {
-			    // The entry is trimmed before comparing. A password is saved exactly as typed when
-			    // it is first created.
+			    // The entry is trimmed before comparing, as the password was when it was saved.
 			    String value = input.getText().toString().trim();
 			    if(value.equals(stored_pw)) {
 			    	InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
@@ -544,7 +543,7 @@ public class FolderSelection extends ListActivity {
 				  // has to start over from the menu.
 				  if(s.equals(confirmation)) { 
 				      SharedPreferences.Editor editor = preferences.edit();   
-				      editor.putString("password", confirmation);          
+				      editor.putString("password", confirmation.trim());          
 				      editor.commit();    	
 				      InputMethodManager imm = (InputMethodManager)getSystemService(INPUT_METHOD_SERVICE);
 		    		  imm.hideSoftInputFromWindow(pass.getWindowToken(), 0);   	
@@ -858,7 +857,7 @@ public class FolderSelection extends ListActivity {
 				  String confirmation = pass.getText().toString();
 				  if(s.equals(confirmation)) { 
 				      SharedPreferences.Editor editor = preferences.edit();   
-				      editor.putString("password", confirmation);          
+				      editor.putString("password", confirmation.trim());          
 				      editor.commit();
 				    
 				      if(item.equals("note")) {
@@ -913,12 +912,13 @@ public class FolderSelection extends ListActivity {
 		        try { 
 	    			@SuppressWarnings("resource")
 					BufferedReader in = new BufferedReader(new FileReader(imported_file));
-	    		    // Same parsing as the file dialog import. Only the last line survives, so
-	    		    // "a,b\nc,d" gives "c" and "d".
+	    		    // Same parsing as the file dialog import: the fields of every line.
+	    		    java.util.List<String> fields = new java.util.ArrayList<String>();
 	    		    while ((line = in.readLine()) != null) { 
-	    		    	tasks = line.split(","); 
+	    		    	fields.addAll(java.util.Arrays.asList(line.split(","))); 
 	    		    }
 	    			in.close();
+	    			if(!fields.isEmpty()) tasks = fields.toArray(new String[0]);
 	    			
 	    			// an empty file yields no folders
 	    			if(tasks == null) {

@@ -262,7 +262,7 @@ public class RecycleBin extends ListActivity {
 	                   Cursor note = mDbHelper.fetchRecycleNote(id);
 		                String lock = note.getString(note.getColumnIndexOrThrow("lock"));
 		                
-           		   if (lock.equals("todo")) {
+           		   if (lock.equals("todo") || lock.equals("todo_locked")) {
 
 	                    	long timestamp = System.currentTimeMillis()/1000;
 	                        String title = note.getString(note.getColumnIndexOrThrow("title"));
@@ -346,13 +346,13 @@ public class RecycleBin extends ListActivity {
 	                        String folder = note.getString(note.getColumnIndexOrThrow("folder"));
 	                        String ctitle = note.getString(note.getColumnIndexOrThrow("ctitle"));
 
-	                        String title=null;
+	                        String title = note.getString(note.getColumnIndexOrThrow("title"));
 
 	                        
 	                        int tsize=50;
 	                        
 	                        // The title is derived only when the body has non-whitespace text. For
-	                        // a blank body it stays null unless ctitle or the lock type below
+	                        // a blank body the stored title stays unless ctitle or the lock type below
 	                        // replaces it. A null body would throw here.
 	                        if (!body.equals("") && body.trim().length() > 0) {
 								String titlesize = settings.getString("title_size", "default");
