@@ -266,6 +266,12 @@ public class Notepadv3 extends ListActivity {
 		case R.id.details:
 			details();
 			return true;
+		case R.id.folders:
+			startActivity(new Intent(this, FolderSelection.class));
+			return true;
+		case R.id.trash:
+			startActivity(new Intent(this, RecycleBin.class));
+			return true;
 		}
 		return super.onOptionsItemSelected(item);
 	}

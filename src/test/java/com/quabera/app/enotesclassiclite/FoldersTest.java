@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -75,6 +76,12 @@ public class FoldersTest {
 		});
 	}
 
+	static int row(android.widget.ListView list, String title) {
+		int i = 0;
+		while (!Notepadv3Test.rowTitle(list, i).equals(title)) i++;
+		return i;
+	}
+
 	static String title(Activity a) {
 		return ((TextView) a.findViewById(R.id.TitleBar)).getText().toString();
 	}
@@ -89,9 +96,27 @@ public class FoldersTest {
 				"Default", lock, 0, -1L, "Default", 0L, 0.0, 0.0, "Default", -1L, "Work", "Default");
 	}
 
+	/** Builds the activity that from started last, checking its class. */
+	static <T extends Activity> T follow(Activity from, Class<T> cls) {
+		Intent started = shadowOf(from).peekNextStartedActivity();
+		assertEquals(cls.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(cls, shadowOf(from).getNextStartedActivity()).setup().get();
+	}
+
+	/** Hands the result of a finished screen back to the one that started it for that result. */
+	static void back(Activity to, Intent request, Activity from) {
+		shadowOf(to).receiveResult(request, shadowOf(from).getResultCode(), shadowOf(from).getResultIntent());
+	}
+
+	private NoteEdit editor(long id) {
+		return Robolectric.buildActivity(NoteEdit.class, new Intent().putExtra("todo_key", id)).setup().get();
+	}
+
 	@Test
 	public void foldersAddRenameShareDeleteAndOpen() {
-		FolderSelection f = Robolectric.buildActivity(FolderSelection.class).setup().get();
+		Notepadv3 start = Robolectric.buildActivity(Notepadv3.class).setup().get();
+		shadowOf(start).clickMenuItem(R.id.folders);
+		FolderSelection f = follow(start, FolderSelection.class);
 		f.findViewById(R.id.add_task).performClick();
 		assertEquals("Please enter a folder", ShadowToast.getTextOfLatestToast());
 		((EditText) f.findViewById(R.id.task_input)).setText("Work");
@@ -104,16 +129,13 @@ public class FoldersTest {
 		type("Job");
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
 		assertEquals("Job", Notepadv3Test.rowTitle(f.getListView(), 0));
-		assertEquals(1, db.getFolderItemCount("Job"));
 
 		context(f, R.id.share_folder, id);
 		Intent share = shadowOf(f).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
 		assertEquals("Plan body\n-----\n", share.getStringExtra(Intent.EXTRA_TEXT));
 
 		shadowOf(f.getListView()).performItemClick(0);
-		Intent open = shadowOf(f).getNextStartedActivity();
-		assertEquals(Notepadv3.class.getName(), open.getComponent().getClassName());
-		assertEquals("Job", open.getStringExtra("myFolder"));
+		assertEquals("Job (1)", title(follow(f, Notepadv3.class)));
 
 		context(f, R.id.delete_note, id);
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
@@ -179,18 +201,23 @@ public class FoldersTest {
 
 	@Test
 	public void trashRestoresDeletesAndEmpties() {
-		binned("Old", "Old note", "Default");
+		Notepadv3Test.note(db, "Old", "Work");
 		binned("Gone", "Gone note", "Default");
 		binned("Also", "Also gone", "Default");
-		RecycleBin bin = Robolectric.buildActivity(RecycleBin.class).setup().get();
+		Intent work = new Intent(RuntimeEnvironment.getApplication(), Notepadv3.class).putExtra("myFolder", "Work");
+		ActivityController<Notepadv3> list = Robolectric.buildActivity(Notepadv3.class, work).setup();
+		context(list.get(), R.id.delete_note, list.get().getListAdapter().getItemId(0));
+		shadowOf(list.get()).clickMenuItem(R.id.trash);
+		RecycleBin bin = follow(list.get(), RecycleBin.class);
 		assertEquals("Trash (3)", title(bin));
 
-		shadowOf(bin.getListView()).performItemClick(2);
+		shadowOf(bin.getListView()).performItemClick(0);
 		pick(dialog(), "Restore");
 		assertEquals("Restored", ShadowToast.getTextOfLatestToast());
-		Cursor note = db.fetchNote(db.getMaxID());
-		assertEquals("Old note", note.getString(note.getColumnIndexOrThrow("body")));
-		assertEquals("Work", note.getString(note.getColumnIndexOrThrow("folder")));
+		list.pause().resume();
+		assertEquals("Work (1)", title(list.get()));
+		Cursor row = (Cursor) list.get().getListAdapter().getItem(0);
+		assertEquals("Old body", row.getString(row.getColumnIndexOrThrow("body")));
 
 		shadowOf(bin.getListView()).performItemClick(0);
 		pick(dialog(), "Delete");
@@ -234,62 +261,89 @@ public class FoldersTest {
 	}
 
 	@Test
-	public void historyRevertReturnsTheEntryIdAndClearEmptiesIt() {
+	public void historyRevertShowsTheChosenVersionAndClearEmptiesIt() {
 		HistoryDB history = new HistoryDB(RuntimeEnvironment.getApplication()).open();
-		history.createHistory(7, 100, "first draft", "first");
-		long second = history.createHistory(7, 200, "second draft", "second");
-		history.createHistory(8, 300, "other note", "other");
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), HistoryView.class).putExtra("note_history", 7L);
-		HistoryView view = Robolectric.buildActivity(HistoryView.class, in).setup().get();
+		history.createHistory(99, 100, "another note", "another");
+		long id = Notepadv3Test.note(db, "Plan", "Default");
+		NoteEdit edit = editor(id);
+		EditText text = edit.findViewById(R.id.note);
+		for (String version : new String[] {"first draft", "second draft"}) {
+			text.setText(version);
+			shadowOf(edit).clickMenuItem(R.id.save_note);
+		}
+		shadowOf(edit).clickMenuItem(R.id.history);
+		Intent request = shadowOf(edit).peekNextStartedActivityForResult().intent;
+		assertEquals(id, request.getLongExtra("note_history", -1));
+		HistoryView view = follow(edit, HistoryView.class);
 		assertEquals("Clear History (2)", title(view));
-
-		shadowOf(view.getListView()).performItemClick(0);
+		shadowOf(view.getListView()).performItemClick(row(view.getListView(), "first draft"));
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
-		assertEquals(Activity.RESULT_OK, shadowOf(view).getResultCode());
-		assertEquals(second, shadowOf(view).getResultIntent().getLongExtra("note_history", -1));
+		back(edit, request, view);
+		assertEquals("first draft", text.getText().toString());
 
-		view = Robolectric.buildActivity(HistoryView.class, in).setup().get();
+		view = Robolectric.buildActivity(HistoryView.class, request).setup().get();
 		view.findViewById(R.id.TitleBar).performClick();
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
 		assertTrue(view.isFinishing());
-		assertEquals(0, history.checkExists("7"));
-		assertEquals(1, history.checkExists("8"));
+		assertEquals(0, history.checkExists(Long.toString(id)));
+		assertEquals(1, history.checkExists("99"));
 	}
 
 	@Test
-	public void pickersReturnTheChosenNoteOrList() {
-		long note = Notepadv3Test.note(db, "Plan", "Work");
+	public void linkedNoteAndListAreStoredShownAndOpened() {
+		long other = Notepadv3Test.note(db, "Plan", "Work");
 		long list = db.createNote("Chores", "", 1, 1, "Default", "Default", "Default", "Default", "Default",
 				"Default", "todo", 0, -1L, "Default", 0L, 0.0, 0.0, "Default", -1L, "Default", "Default");
-		noteSelection notes = Robolectric.buildActivity(noteSelection.class).setup().get();
-		assertEquals("Notes (2)", title(notes));
-		shadowOf(notes.getListView()).performItemClick(0);
-		assertEquals(note, shadowOf(notes).getResultIntent().getLongExtra("note_id", -1));
+		long id = Notepadv3Test.note(db, "Main", "Default");
+		NoteEdit edit = editor(id);
+		assertEquals(android.view.View.GONE, edit.findViewById(R.id.noteLink).getVisibility());
 
-		todoSelection todos = Robolectric.buildActivity(todoSelection.class).setup().get();
+		shadowOf(edit).clickMenuItem(R.id.link_note);
+		Intent request = shadowOf(edit).peekNextStartedActivityForResult().intent;
+		noteSelection notes = follow(edit, noteSelection.class);
+		assertEquals("Notes (3)", title(notes));
+		shadowOf(notes.getListView()).performItemClick(row(notes.getListView(), "Plan"));
+		back(edit, request, notes);
+
+		shadowOf(edit).clickMenuItem(R.id.link_todo);
+		request = shadowOf(edit).peekNextStartedActivityForResult().intent;
+		todoSelection todos = follow(edit, todoSelection.class);
 		assertEquals("Todo (1)", title(todos));
 		shadowOf(todos.getListView()).performItemClick(0);
-		assertEquals(list, shadowOf(todos).getResultIntent().getLongExtra("todo_id", -1));
+		back(edit, request, todos);
+
+		Cursor c = db.fetchNote(id);
+		assertEquals(other, c.getLong(c.getColumnIndexOrThrow("note_link")));
+		assertEquals(list, c.getLong(c.getColumnIndexOrThrow("todo_link")));
+		assertEquals("Chores", ((TextView) edit.findViewById(R.id.todoLink)).getText().toString());
+		TextView noteLink = edit.findViewById(R.id.noteLink);
+		assertEquals("Plan", noteLink.getText().toString());
+		noteLink.performClick();
+		assertEquals(other, shadowOf(edit).getNextStartedActivity().getLongExtra("todo_key", -1));
 	}
 
 	@Test
-	public void recordingIsSavedOrDiscarded() {
+	public void recordingIsStoredInTheNoteOrDiscarded() {
 		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
-		Intent in = new Intent(RuntimeEnvironment.getApplication(), RecordAudio.class)
-				.putExtra("text_body", "memo").putExtra("date", 1000L);
-		RecordAudio rec = Robolectric.buildActivity(RecordAudio.class, in).setup().get();
+		long id = Notepadv3Test.note(db, "Memo", "Default");
+		NoteEdit edit = editor(id);
+		shadowOf(edit).clickMenuItem(R.id.audio);
+		Intent request = shadowOf(edit).peekNextStartedActivityForResult().intent;
+		assertEquals("Memo body", request.getStringExtra("text_body"));
+		RecordAudio rec = follow(edit, RecordAudio.class);
 		TextView record = rec.findViewById(R.id.record);
 		record.performClick();
 		record.performClick();
 		assertEquals("Play", record.getText().toString());
-		((EditText) rec.findViewById(R.id.note)).setText("memo and more");
+		((EditText) rec.findViewById(R.id.note)).setText("Memo and more");
 		rec.findViewById(R.id.new_button).performClick();
 		press(dialog(), DialogInterface.BUTTON_POSITIVE);
-		assertEquals(Activity.RESULT_OK, shadowOf(rec).getResultCode());
-		assertTrue(shadowOf(rec).getResultIntent().getStringExtra("audio_file").endsWith(".AMR"));
-		assertEquals("memo and more", shadowOf(rec).getResultIntent().getStringExtra("body_text"));
+		back(edit, request, rec);
+		Cursor c = db.fetchNote(id);
+		assertTrue(c.getString(c.getColumnIndexOrThrow("audio")).endsWith(".AMR"));
+		assertEquals("Memo and more", c.getString(c.getColumnIndexOrThrow("body")));
 
-		rec = Robolectric.buildActivity(RecordAudio.class, in).setup().get();
+		rec = Robolectric.buildActivity(RecordAudio.class, request).setup().get();
 		rec.findViewById(R.id.new_button).performClick();
 		press(dialog(), DialogInterface.BUTTON_NEGATIVE);
 		assertEquals(Activity.RESULT_CANCELED, shadowOf(rec).getResultCode());
