@@ -459,11 +459,9 @@ class getProperties extends AsyncTask<String, Integer, String> {
 			    {
 			    case 0:
 			    
-			    // Checks whether the decimal text of 2^n contains "666". Double.toString uses E
-			    // notation from 10^7 upward, for example 2^24 = "1.6777216E7", so the digits
-			    // searched follow that form.
-			    rval = Math.pow(2, nValue);
-			    String checkval = Double.toString(rval);
+			    // Checks whether the decimal digits of 2^n contain "666", all of them, as an
+			    // exact BigInteger.
+			    String checkval = java.math.BigInteger.ONE.shiftLeft((int) nValue).toString();
 
 			    if (checkval.contains("666"))
 			   	    {
@@ -558,18 +556,18 @@ class getProperties extends AsyncTask<String, Integer, String> {
 			    return szValue.toString();
 			    
 			    
-			    // Tests n against C(k) = (2k)! / ((k + 1)! k!) for k from 1 up to n, stopping at
-			    // the first match. For example, k = 3 gives 720 / (24 * 6) = 5. Each value is cut
-			    // to int before comparing.
+			    // Tests n against C(k) = (2k)! / ((k + 1)! k!) for k from 1, stopping at the first
+			    // match or once C(k) passes n. Each C(k) is C(k - 1) * 2(2k - 1) / (k + 1), exact in
+			    // a long: k = 3 gives 2 * 10 / 4 = 5.
 			    case 3:
 				    
 				int n;
 				boolean catalan = false;
-				for (n=1;n<=nValue;n++)
+				long cat = 1;
+				for (n=1;n<=nValue && cat<=nValue;n++)
 				{
-				    rval =  (Fact(2*n))/(Fact(n+1)*Fact(n));	
-				    System.out.println(rval);
-				     if ((int)rval == nValue)
+				    cat = cat*2*(2*n-1)/(n+1);
+				     if (cat == nValue)
 				     {
 				     catalan = true;
 				     break;
@@ -788,8 +786,8 @@ class getProperties extends AsyncTask<String, Integer, String> {
 											    				{
 						
 											    				// isPrime rejects every even value, so 2 is allowed
-											    				// by name.
-											    				if (isPrime(nValue) || nValue==2)
+											    				// by name; it passes 1, which is not prime.
+											    				if ((isPrime(nValue) && nValue > 1) || nValue==2)
 											    				{
 											    					szValue.append(getResources().getString(R.string.since)+" "+value1+" "+getResources().getString(R.string.is_palindrome_prime));
 											    				}
@@ -817,7 +815,7 @@ class getProperties extends AsyncTask<String, Integer, String> {
 											    			    int n4;
 											    			    	for (n4=1;n4<=nValue;n4++)
 											    			    	{
-											    			    	    int n3 = (n4*3*n4 - n4)/2;	
+											    			    	    long n3 = ((long) n4*3*n4 - n4)/2;	
 											    			    	    System.out.println(n3);
 											    			    	    if (n3 == nValue)
 											    			    	    {
@@ -840,12 +838,12 @@ class getProperties extends AsyncTask<String, Integer, String> {
 											    			    	
 											    			    	// k & (k - 1) clears the lowest set bit, so it is 0
 											    			    	// only when at most one bit is set. For example, 8 &
-											    			    	// 7 = 0, but 12 & 11 = 8. 0 also gives 0.
+											    			    	// 7 = 0, but 12 & 11 = 8. 0 also gives 0, and is no power.
 											    			    	case 14:
 							   	    	   
 			    			    				   int k = (int) nValue;
 						
-												      if ((k & (k - 1)) == 0)
+												      if (k > 0 && (k & (k - 1)) == 0)
 						
 												      {
 												    	  szValue.append(value1+" "+getResources().getString(R.string.is_powersof2));
@@ -964,7 +962,7 @@ class getProperties extends AsyncTask<String, Integer, String> {
 										    			        return szValue.toString();
 										    			        
 										    			        
-										    			        // 1 gets its own message, and 2 is tested apart
+										    			        // 0 and 1 get their own messages, and 2 is tested apart
 										    			        // because isPrime rejects it.
 										    			        case 17:
 											    			    
@@ -974,6 +972,10 @@ class getProperties extends AsyncTask<String, Integer, String> {
 											    			    {
 								    			    
 											    			    	szValue.append(getResources().getString(R.string.one));
+											    			    }
+											    			    else if (nValue == 0)
+											    			    {
+											    			    	szValue.append(value1+" "+getResources().getString(R.string.is_not_prime));
 											    			    }
 								    			    
 											    			    else if (isPrime(nValue))
@@ -1003,9 +1005,9 @@ class getProperties extends AsyncTask<String, Integer, String> {
 																	boolean pronic = false;
 																	for (n5=1;n5<=nValue;n5++)
 																	{
-																	    rval =  (n5 + 1) * n5;	
+																	    rval =  (n5 + 1L) * n5;	
 																	    System.out.println(rval);
-																	     if ((int)rval == nValue)
+																	     if (rval == nValue)
 																	     {
 																	     pronic = true;
 																	     break;
@@ -1067,7 +1069,8 @@ class getProperties extends AsyncTask<String, Integer, String> {
 																	// its prime factors. For example, 22 = 2 * 11 gives
 																	// 2 + 2 = 4 and 2 + (1 + 1) = 4. Factors above 10
 																	// are split into their digits; smaller ones are
-																	// added whole.
+																	// added whole. A Smith number is composite, so a
+																	// prime (a single factor) is not one.
 																	case 20://smith
 																		
 																	new PrimeFactorsEffective();
@@ -1111,12 +1114,12 @@ class getProperties extends AsyncTask<String, Integer, String> {
 
 
 
-																	if (dt == digitSum)
+																	if (dt == digitSum && PrimeFactorsEffective.primeFactors((int) nValue).size() > 1)
 
 																	{
 																		szValue.append(value1+" "+getResources().getString(R.string.is_smith));
 																	} 
-																if (dt != digitSum)
+																else
 																{
 																	szValue.append(value1+" "+getResources().getString(R.string.is_not_smith));
 																}
@@ -1167,7 +1170,7 @@ class getProperties extends AsyncTask<String, Integer, String> {
 																		// staying where it is.
 																		for (n=1;n<=nValue;n++)
 																		{
-																		    int n7 = ((n + 1) * (n + 2) * n) / 6;	
+																		    long n7 = ((n + 1L) * (n + 2) * n) / 6;	
 																		    System.out.println(n7);
 																		     if (n7 == nValue)
 																		     {
@@ -1331,7 +1334,8 @@ class getProperties extends AsyncTask<String, Integer, String> {
 														    			    		}
 															    				}
 															    				
-															    				if (IsSame)
+															    				// The two alternating digits must differ: 111 is not undulating.
+															    				if (IsSame && !f.equals(g))
 															    				{
 															    					szValue.append(value1+" "+getResources().getString(R.string.is_undulating));
 															    				}

@@ -911,9 +911,9 @@ public class RandomNumGen extends Activity {
                 results.setVisibility(View.VISIBLE);
         }
         if (pos==10) {
-        	// Name ids are drawn from 1 to 5493 inclusive, since nextInt(5493) gives 0..5492 and 1
+        	// Name ids are drawn from 1 to 5494 inclusive, since nextInt(5494) gives 0..5493 and 1
         	// is added.
-        	int lower = 1, upper = 5493;
+        	int lower = 1, upper = 5494;
         	int nReturn = cnum;
         	for (int x=1;x<=nReturn;x++) {
         		Random rand = new Random();

@@ -55,7 +55,8 @@ public class fileGen extends Activity {
 		protected String doInBackground(final Void... args) {
 			new FileProg(title, size);
 
-			// onPostExecute only checks this result for null; the toast shows its own fixed text.
+			// null when no file was written; onPostExecute then shows the error.
+			if (!new File(Environment.getExternalStorageDirectory() + "/Notes/" + title + ".txt").exists()) return null;
 			return "File " + title + " saved to /Notes on SD" + " (" + size + " kb)";
 		}
 

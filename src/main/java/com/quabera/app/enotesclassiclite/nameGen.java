@@ -165,9 +165,9 @@ public class nameGen extends Activity {
 
 					for (int x = 1; x <= nReturn; x++) {
 						Random rand = new Random();
-						// nextInt(upper - lower) returns 0..upper-lower-1, so the upper bound is
-						// never picked. For example, lower 1 and upper 5494 give ids 1..5493.
-						int pickedNumber = rand.nextInt(upper - lower) + lower;
+						// nextInt(upper - lower + 1) returns 0..upper-lower, so both bounds can be
+						// picked. For example, lower 1 and upper 5494 give ids 1..5494.
+						int pickedNumber = rand.nextInt(upper - lower + 1) + lower;
 						Cursor c = mDbHelper2.fetchName(pickedNumber);
 						String stitle = c.getString(c.getColumnIndexOrThrow("name"));
 						builder.append(properCase(stitle) + "\n");

@@ -23,7 +23,8 @@ public class onthisday2 {
 
 	private static final String ENCODING = "UTF-8";
 
-	private static final String URL_STRING = "http://en.wikipedia.org/w/api.php?format=json&action=query&rvprop=content&prop=revisions&titles=";
+	// Appended to the base URL of the "wikipedia.url" system property.
+	private static final String URL_STRING = "/w/api.php?format=json&action=query&rvprop=content&prop=revisions&titles=";
 	
 
 	/**
@@ -41,7 +42,7 @@ public class onthisday2 {
 		try
 		{
 
-			HttpGet httpRequest = new HttpGet(URL_STRING + text);
+			HttpGet httpRequest = new HttpGet(System.getProperty("wikipedia.url", "http://en.wikipedia.org") + URL_STRING + text);
 			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
 			HttpEntity entity = response.getEntity();
@@ -83,18 +84,16 @@ public class onthisday2 {
 				
                 String curr = splitArray[x];
                 
-                // status persists: chunks after Births get born, chunks after Deaths get died,
-                // including the heading chunk itself.
-                if (curr.contains("==Births==")) {
-                	status = 1;
-                } else if (curr.contains("==Deaths==")) {
-                	status = 2;
-                }
+                // status persists: chunks after Births get born, chunks after Deaths get died. A
+                // heading ends the chunk before it, so it applies from the next chunk on, and the
+                // entry is cut at its own line's end (an escaped "\n").
+                int heading = curr.contains("==Births==") ? 1 : curr.contains("==Deaths==") ? 2 : status;
+                curr = curr.split("\\\\n")[0];
                 
                 String nCurr = curr.replaceAll("\\[\\[", "").replaceAll("\\]\\]", "").trim().replaceAll("\\s+"," ");
 
-                // Piped links, templates and editor notes become null, so the random pick below
-                // can return null.
+                // Piped links, templates and editor notes become null, and are left out of the
+                // random pick below.
                 if (nCurr.contains("|")) {
                 	splitArray[x] = null;
                 } else if (nCurr.contains("not add yourself") || nCurr.contains("Do not add your own name") || nCurr.contains("not add people")) {
@@ -121,10 +120,13 @@ public class onthisday2 {
                 		builder.append("\n");
                 	}
                 }
+                status = heading;
 			}
 			
 			long seed = System.nanoTime();
 			ArrayList<String> fileList = new ArrayList<String>(Arrays.asList(splitArray));
+			// Dropped chunks are not picked.
+			fileList.removeAll(Collections.singleton(null));
 			Collections.shuffle(fileList, new Random(seed));
 			
 			int svalue = 0;

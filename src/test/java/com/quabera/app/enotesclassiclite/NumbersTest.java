@@ -1,0 +1,122 @@
+package com.quabera.app.enotesclassiclite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class NumbersTest {
+
+	// Runs the main looper until the screen's background task has shown its answer.
+	static void settle(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String property(NumberProperties screen, int category, String number) throws InterruptedException {
+		((Spinner) screen.findViewById(R.id.spinner)).setSelection(category);
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) screen.findViewById(R.id.value)).setText(number);
+		settle(() -> !text(screen, R.id.result).isEmpty());
+		return text(screen, R.id.result);
+	}
+
+	@Test
+	public void numberPropertyIsShownAndNoted() throws InterruptedException {
+		NumberProperties screen = Robolectric.buildActivity(NumberProperties.class).setup().get();
+		assertEquals("22 is a Smith number.", property(screen, 20, "22"));
+		screen.findViewById(R.id.new_button).performClick();
+		assertEquals("Noted", ShadowToast.getTextOfLatestToast());
+		Cursor c = new NotesDbAdapter(screen).open().fetchAllNotes(1, "Default");
+		c.moveToFirst();
+		assertEquals("22 is a Smith number.", c.getString(c.getColumnIndex("body")));
+	}
+
+	@Test
+	public void mendedPropertiesOnTheirBoundaries() throws InterruptedException {
+		NumberProperties screen = Robolectric.buildActivity(NumberProperties.class).setup().get();
+		assertEquals("Since 2^666 contains 666, 666 is an apocalyptic number.", property(screen, 0, "666"));
+		assertTrue(property(screen, 0, "363").contains("is not an apocalyptic"));
+		assertEquals("2674440 is a Catalan number.", property(screen, 3, "2674440"));
+		assertEquals("68799 is not a pentagonal number.", property(screen, 13, "68799"));
+		assertEquals("0 is not a power of 2.", property(screen, 14, "0"));
+		assertEquals("0 is neither prime nor composite.", property(screen, 17, "0"));
+		assertEquals("65536 is not a pronic number.", property(screen, 18, "65536"));
+		assertTrue(property(screen, 12, "1").contains("is not both a palindrome and a prime"));
+		assertEquals("23 is not a Smith number.", property(screen, 20, "23"));
+		assertEquals("13438 is not a tetrahedral number.", property(screen, 23, "13438"));
+		assertEquals("111 is not an undulating number.", property(screen, 26, "111"));
+		assertEquals("121 is an undulating number.", property(screen, 26, "121"));
+	}
+
+	@Test
+	public void deckDealsFiftyFourDifferentCards() {
+		createDeck deck = new createDeck();
+		deck.includeJokers();
+		deck.shuffle();
+		String[] cards = deck.drawCards(54).split("\n");
+		assertEquals(54, cards.length);
+		assertEquals(53, new HashSet<String>(List.of(cards)).size());
+		assertTrue(List.of(cards).contains("Queen of Hearts"));
+		assertEquals(2, List.of(cards).stream().filter("Joker"::equals).count());
+	}
+
+	@Test
+	public void nameGeneratorPicksFromTheChosenBlock() throws InterruptedException {
+		DBadapter names = new DBadapter(RuntimeEnvironment.getApplication()).open();
+		assertEquals(1, names.fetchName(4275).getCount());
+		assertEquals(1, names.fetchName(5494).getCount());
+		assertEquals(0, names.fetchName(5495).getCount());
+		String lastFemale = names.fetchName(4275).getString(1);
+
+		nameGen screen = Robolectric.buildActivity(nameGen.class).setup().get();
+		settle(() -> true);
+		screen.findViewById(R.id.TextView02).performClick();
+		NotesTest.choose(2);
+		((EditText) screen.findViewById(R.id.EditText01)).setText("3");
+		screen.findViewById(R.id.start).performClick();
+		String[] picked = text(screen, R.id.TextView04).split("\n");
+		assertEquals(3, picked.length);
+		screen.findViewById(R.id.TextView06).performClick();
+		assertEquals("Names noted", ShadowToast.getTextOfLatestToast());
+		assertTrue(lastFemale.length() > 0);
+	}
+
+	@Test
+	public void fileGeneratorWritesTheFile() throws InterruptedException {
+		fileGen screen = Robolectric.buildActivity(fileGen.class).setup().get();
+		((EditText) screen.findViewById(R.id.EditText01)).setText("random");
+		((EditText) screen.findViewById(R.id.shortcut)).setText("4");
+		screen.findViewById(R.id.start).performClick();
+		settle(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("File created in /Notes directory", ShadowToast.getTextOfLatestToast());
+		assertEquals(4096, new File(Environment.getExternalStorageDirectory(), "Notes/random.txt").length());
+	}
+}
