@@ -43,9 +43,9 @@ public class StubServer {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	/** Starts the server on the port given as the first argument (default: a free one) and keeps it running. */
+	/** Starts the server on the port given as the first argument (default 8080) and keeps it running. */
 	public static void main(String[] args) throws IOException {
-		String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+		String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("Stand-in server at " + url + " (e.g. -Dcurrency.url=" + url + "); Ctrl-C stops it");
 	}
 

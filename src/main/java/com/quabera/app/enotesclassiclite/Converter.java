@@ -27,7 +27,7 @@ public class Converter {
 	 */
 	public static String translate(String amount, String from, String to) throws Exception
 	{
-		String url = System.getProperty("currency.url", "http://rate-exchange.appspot.com")
+		String url = System.getProperty("currency.url", "http://localhost:8080")
 				+ "/currency?from=" + URLEncoder.encode(from, ENCODING) + "&to=" + URLEncoder.encode(to, ENCODING)
 				+ "&q=" + URLEncoder.encode(amount, ENCODING);
 		HttpClient httpclient = new DefaultHttpClient();
