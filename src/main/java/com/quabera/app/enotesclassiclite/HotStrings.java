@@ -112,7 +112,7 @@ public class HotStrings extends ListActivity {
        	title_bar.setText("Hotstrings (" + mDbHelper.getShortcutCount() + ")");
        	
        	// Sort order 1 is used when no preference has been saved.
-       	sort_pref = mPrefs.getInt("hotstring_sort_preference", 1);
+       	sort_pref = mPrefs.getInt("hotstrings_sort_preference", 1);
        	fillData(sort_pref);
        	
     	add_folder.setOnClickListener(new View.OnClickListener() {
@@ -224,7 +224,6 @@ public class HotStrings extends ListActivity {
     	super.onListItemClick(l, v, position, id);
     	Cursor note = mDbHelper.fetchHotString(id);
     	long now = System.currentTimeMillis()/1000;
-    	mDbHelper.updateAccessStatus(id, timestamp);
     	startManagingCursor(note);
     }
     
@@ -290,7 +289,7 @@ public class HotStrings extends ListActivity {
 		    		long stimestamp = System.currentTimeMillis()/1000;
 		    		mDbHelper.updateHotstring(id, new_shortcut, subtext, stimestamp);
 					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
-					sort_pref = mPrefs.getInt("hotstring_sort_preference", 1);
+					sort_pref = mPrefs.getInt("hotstrings_sort_preference", 1);
 	   	    		fillData(sort_pref);
 	    		} else if(mDbHelper.shortcutExists(new_shortcut) != 0) {
 	    			Toast.makeText(HotStrings.this, "Hotstring already exists", Toast.LENGTH_SHORT).show();	
@@ -300,7 +299,7 @@ public class HotStrings extends ListActivity {
 		    		long stimestamp = System.currentTimeMillis()/1000;
 		    		mDbHelper.updateHotstring(id, new_shortcut, subtext, stimestamp);
 					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
-					sort_pref = mPrefs.getInt("hotstring_sort_preference", 1);
+					sort_pref = mPrefs.getInt("hotstrings_sort_preference", 1);
 	   	    		fillData(sort_pref);	
 	    		}
 	    		// The keyboard is hidden after every non-empty save attempt, whichever branch ran.

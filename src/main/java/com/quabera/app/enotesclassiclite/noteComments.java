@@ -244,10 +244,10 @@ public class noteComments extends ListActivity {
 				if (!task.equals("")) {
 
 					// add an item to the database
-					mDbHelper.createTodo(mRowId, task, timestamp, timestamp, priority, 0L);
+					long mod_timestamp = (System.currentTimeMillis() / 1000);
+					mDbHelper.createTodo(mRowId, task, mod_timestamp, mod_timestamp, priority, 0L);
 
 					// update the mod date
-					long mod_timestamp = (System.currentTimeMillis() / 1000);
 					mDbHelper.updateTodo(mRowId, mod_timestamp);
 
 					// clear the add task field
@@ -418,7 +418,7 @@ public class noteComments extends ListActivity {
 			@Override
 			public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
 				// Spinner position equals the stored priority, 0 (none) to 3 (high). i_priority
-				// keeps the value for the Continue handler and for editTask.
+				// keeps the value for the Continue handler.
 				int p = item_priority.getSelectedItemPosition();
 				switch (p) {
 
@@ -965,7 +965,7 @@ public class noteComments extends ListActivity {
 			nIntent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
 			PendingIntent cIntent = PendingIntent.getActivity(this, 0, nIntent, 0);
 
-			notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(cIntent).build();
+			notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(cIntent).setTicker(tickerText).setAutoCancel(true).build();
 
 			// final send off call
 			int HELLO_ID = (int) System.currentTimeMillis();
@@ -1559,7 +1559,7 @@ public class noteComments extends ListActivity {
 		notificationIntent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
-		notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
+		notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).setTicker(tickerText).setAutoCancel(true).build();
 
 		// final send off call
 		int HELLO_ID = (int) System.currentTimeMillis();
@@ -1654,6 +1654,7 @@ public class noteComments extends ListActivity {
 				String noteTitle = setLength.getText().toString().trim();				
 				long timestamp = (System.currentTimeMillis() / 1000);
 				mDbHelper.updateTodoTitle(mRowId, noteTitle, timestamp);
+				todo_title = noteTitle;
 				Toast.makeText(noteComments.this, "Title successfully updated", Toast.LENGTH_SHORT).show();
 
 			}
@@ -1701,7 +1702,7 @@ public class noteComments extends ListActivity {
 	    			long mod_timestamp = (System.currentTimeMillis()/1000);	    			
 
 	    			// editing resets the price to 0.00 and the quantity to 1
-					mDbHelper.updateShoppingTask(id, match, mod_timestamp, i_priority, 0.00, 1);
+					mDbHelper.updateShoppingTask(id, match, mod_timestamp, iPriority, 0.00, 1);
 					mDbHelper.updateTodo(mRowId, mod_timestamp);
 
                     SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -2040,7 +2041,7 @@ public class noteComments extends ListActivity {
 					
 					PendingIntent contentIntent = PendingIntent.getActivity(noteComments.this, 0, notificationIntent, 0);
 
-					notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).build();
+					notification = new Notification.Builder(context).setSmallIcon(icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).setTicker(tickerText).setAutoCancel(true).build();
 
 					// final send off call
 					int HELLO_ID = (int) System.currentTimeMillis();
@@ -2138,7 +2139,7 @@ public class noteComments extends ListActivity {
 
 				String new_tags = setLength.getText().toString();
 				if(new_tags.equals("")){
-					tags = "todo";
+					tags = "Default";
 					long mod_timestamp = (System.currentTimeMillis() / 1000);
 					mDbHelper.updateTags(mRowId, mod_timestamp, tags);
 					Toast.makeText(noteComments.this, "Default tag values applied", Toast.LENGTH_SHORT).show();
