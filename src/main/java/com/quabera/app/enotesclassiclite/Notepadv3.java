@@ -211,6 +211,10 @@ public class Notepadv3 extends ListActivity {
 		super.onCreateContextMenu(menu, v, menuInfo);
 		menu.setHeaderTitle("Choose...");
 		getMenuInflater().inflate(R.menu.context_menu, menu);
+		// Comments belong to plain notes, public or private.
+		Cursor row = (Cursor) getListView().getItemAtPosition(((AdapterView.AdapterContextMenuInfo) menuInfo).position);
+		String lock = row.getString(row.getColumnIndex("lock"));
+		menu.findItem(R.id.noteComments).setVisible(lock.startsWith("Default") || lock.equals("1"));
 	}
 
 	@Override
@@ -221,6 +225,18 @@ public class Notepadv3 extends ListActivity {
 			moveToTrash(mDbHelper, info.id);
 			fillData(sort_pref);
 			Toast.makeText(this, "Moved to Trash", Toast.LENGTH_SHORT).show();
+			return true;
+		case R.id.noteComments:
+			final Intent comments = new Intent(this, noteComments.class);
+			comments.putExtra("todo_key", info.id);
+			Cursor row = (Cursor) getListView().getItemAtPosition(info.position);
+			if (row.getString(row.getColumnIndex("lock")).equals("1")) {
+				passwordRequired(this, new Runnable() {
+					public void run() {
+						startActivity(comments);
+					}
+				});
+			} else startActivity(comments);
 			return true;
 		}
 		return super.onContextItemSelected(item);
@@ -265,6 +281,12 @@ public class Notepadv3 extends ListActivity {
 			return true;
 		case R.id.details:
 			details();
+			return true;
+		case R.id.hotstrings:
+			startActivity(new Intent(this, HotStrings.class));
+			return true;
+		case R.id.timestamp:
+			startActivity(new Intent(this, Timestamp.class));
 			return true;
 		}
 		return super.onOptionsItemSelected(item);
