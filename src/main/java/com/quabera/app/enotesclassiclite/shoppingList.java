@@ -184,6 +184,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		registerForContextMenu(getListView());	
 		SharedPreferences prefs2 = getSharedPreferences(PREF_FILE_NAME, 0);
 		currency_preference = prefs2.getString("currency_pref", "$");	
+		updateTotals();
 		
 		Cursor t = mDbHelper.fetchNote(mRowId);
 		startManagingCursor(t);
@@ -212,8 +213,8 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	    		String task =task_input.getText().toString();
 	    		
 	    		if (!task.equals("")) {
-		    		mDbHelper.createTodo(mRowId, task, timestamp, timestamp, priority, 0);
 		    		long mod_timestamp = System.currentTimeMillis() / 1000;
+		    		mDbHelper.createTodo(mRowId, task, mod_timestamp, mod_timestamp, 0, 0);
 		    		mDbHelper.updateTodo(mRowId, mod_timestamp);
 		    		task_input.setText("");
 		    		fillData(sort_pref, mRowId);
@@ -354,8 +355,8 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	    				shopping_quantity = Integer.valueOf(shopping_quantity_raw);
 	    			}
 	    			
-	    			mDbHelper.createShopping(mRowId, shopping_item, timestamp, timestamp, i_priority, 0, shopping_price, shopping_quantity);
 		    		long mod_timestamp = System.currentTimeMillis() / 1000;
+	    			mDbHelper.createShopping(mRowId, shopping_item, mod_timestamp, mod_timestamp, i_priority, 0, shopping_price, shopping_quantity);
 		    		mDbHelper.updateTodo(mRowId, mod_timestamp);
 		    		sort_pref =mPrefs.getInt("shopping_sort_preference", 1);
 		    		fillData(sort_pref, mRowId);
@@ -657,6 +658,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					sort_pref =mPrefs.getInt("shopping_sort_preference", 1);
 					mDbHelper.deleteTask(id);
 					fillData(sort_pref, mRowId);
+					updateTotals();
 					pendingCount();
 					taskCount();
 					title_bar.setText( todo_title + " | " + pcount + "/" + tcount);	
@@ -718,7 +720,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   
    	         int numChars = 0;
              int numWords = 0;
-             int numLines = 0;
+             int numLines = 1;
              boolean inWord = false;
              int len = line.length();
   
@@ -1488,7 +1490,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   			  public void onClick(DialogInterface dialog, int item) {
   				  
   				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0); 
-  				sort_pref =mPrefs.getInt("todo_sort_preference", 1); 
+  				sort_pref =mPrefs.getInt("shopping_sort_preference", 1); 
   				long mod_timestamp = System.currentTimeMillis() / 1000;
   				  
   				  if (item == 0){
@@ -1600,10 +1602,13 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   				  }
   				  
   				if (item == 12) {
-					mDbHelper.updateListItems(mRowId, timestamp);
+					mDbHelper.updateListItems(mRowId, mod_timestamp);
 					sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
 					fillData(sort_pref, mRowId);
 					mDbHelper.updateTodo(mRowId, mod_timestamp);
+					pendingCount();
+					taskCount();
+					title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 					dialog.cancel();
 				}
   				  
@@ -1612,6 +1617,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
 					fillData(sort_pref, mRowId);
 					mDbHelper.updateTodo(mRowId, mod_timestamp);
+					pendingCount();
+					taskCount();
+					title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 					dialog.cancel();
 				}
   				
@@ -1673,6 +1681,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					taskCount();
 					title_bar.setText(todo_title + " | " + pcount + "/" + tcount);	
 					fillData(sort_pref, mRowId);
+					updateTotals();
 					dialog.cancel();
 				}
   				  
@@ -1709,6 +1718,8 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   				String noteTitle = setLength.getText().toString().trim();
   				long timestamp = System.currentTimeMillis() / 1000;
   				mDbHelper.updateTodoTitle(mRowId, noteTitle, timestamp);
+  				todo_title = noteTitle;
+  				title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
 
   				Toast.makeText(shoppingList.this, "Title successfully updated", Toast.LENGTH_SHORT).show();
   			}
@@ -1859,6 +1870,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					taskCount();
 					title_bar.setText(todo_title + " | " + pcount + "/" + tcount);	
 					fillData(sort_pref, mRowId);
+					updateTotals();
 					return true;
   			       
   		  case R.id.delete_note:
@@ -1925,10 +1937,13 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 			return true;
 			
   		  case R.id.mark_complete:			
-  			  mDbHelper.updateListItems(mRowId, timestamp);
+  			  mDbHelper.updateListItems(mRowId, mod_timestamp);
   			  sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
   			  fillData(sort_pref, mRowId);
   			  mDbHelper.updateTodo(mRowId, mod_timestamp);
+  			  pendingCount();
+  			  taskCount();
+  			  title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
   			  return true;  	    
   			  
   		  case R.id.mark_pending:			
@@ -1936,6 +1951,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   			  sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
   			  fillData(sort_pref, mRowId);
   			  mDbHelper.updateTodo(mRowId, mod_timestamp);
+  			  pendingCount();
+  			  taskCount();
+  			  title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
   			  return true;  	
   	    
   		case R.id.sort_list:			
@@ -2356,15 +2374,6 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					dialog.cancel();
 				}
 				if (item == 2){
-					Intent intent = new Intent(shoppingList.this, OnetimeAlarmReceiver.class);
-					PendingIntent pendingIntent = PendingIntent.getBroadcast(shoppingList.this, (int) reminder, intent, 0);
-					
-					AlarmManager alarmManager = (AlarmManager) getSystemService(Context.ALARM_SERVICE);
-					
-					alarmManager.cancel(pendingIntent);
-					
-					reminder = 0;
-					
 				 	final Calendar rem_cal = Calendar.getInstance();
 				 	mYear = rem_cal.get(Calendar.YEAR);
 				 	mMonth = rem_cal.get(Calendar.MONTH);
@@ -2403,10 +2412,15 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	     	 		Calendar mCal = Calendar.getInstance();
 	     	 		mCal.set(mYear, mMonth, mDay, mHour, mMinute);
 	     	 		
-	     	 		reminder = mCal.getTimeInMillis();
+	     	 		long new_reminder = mCal.getTimeInMillis();
 	     	 		
 	     	 		
-	     	 		if(reminder >= System.currentTimeMillis()) {
+	     	 		if(new_reminder >= System.currentTimeMillis()) {
+	     	 			if (reminder != 0) {
+	     	 				PendingIntent old = PendingIntent.getBroadcast(shoppingList.this, (int) reminder, new Intent(shoppingList.this, OnetimeAlarmReceiver.class), 0);
+	     	 				((AlarmManager) getSystemService(Context.ALARM_SERVICE)).cancel(old);
+	     	 			}
+	     	 			reminder = new_reminder;
 		    			Intent intent = new Intent(shoppingList.this, OnetimeAlarmReceiver.class);
 		    			
 		    			intent.putExtra("title", todo_title);
@@ -2422,7 +2436,6 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						
 						Toast.makeText(shoppingList.this, "Reminder set", Toast.LENGTH_SHORT).show();
 	     	 		} else {
-	     	 			reminder = 0;
 	     	 			Toast.makeText(shoppingList.this, "Cannot set a reminder before current date", Toast.LENGTH_SHORT).show();
 	     	 		}
 				
@@ -2582,13 +2595,14 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
     				  if (s.equals(confirmation)) {
     					  
     					  SharedPreferences.Editor editor = p.edit();
-    					  editor.putString("password",confirmation);
+    					  editor.putString("password",confirmation.trim());
     					  editor.commit();
     					 	InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
     					  	imm.hideSoftInputFromWindow(pass.getWindowToken(),0);
     					  	Toast.makeText(shoppingList.this, "Privacy options updated", Toast.LENGTH_SHORT).show();
     					  	
     		        	   	String lock = options;
+    		        	   	islocked = lock;
     		        	   	long mod_timestamp = System.currentTimeMillis() / 1000;
     		        		mDbHelper.updateLockStatus(mRowId, mod_timestamp, lock);
     					  
