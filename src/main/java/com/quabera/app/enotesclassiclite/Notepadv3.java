@@ -159,7 +159,8 @@ public class Notepadv3 extends ListActivity {
 		final Intent i = new Intent(this, NoteEdit.class);
 		i.putExtra("todo_key", id);
 		if (lock.startsWith("todo")) i.setClass(this, TodoEdit.class);
-		if (lock.equals("1") || lock.equals("todo_locked")) {
+		if (lock.startsWith("shopping_list")) i.setClass(this, shoppingList.class);
+		if (lock.equals("1") || lock.equals("todo_locked") || lock.equals("shopping_list_locked")) {
 			passwordRequired(this, new Runnable() {
 				public void run() {
 					startActivity(i);
@@ -170,7 +171,7 @@ public class Notepadv3 extends ListActivity {
 
 	// New entries: each kind of row the app can create in this folder.
 	private void newOptions() {
-		final CharSequence[] items = {"Note", "Todo list"};
+		final CharSequence[] items = {"Note", "Todo list", "Shopping list"};
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle("New...");
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
@@ -182,6 +183,7 @@ public class Notepadv3 extends ListActivity {
 					startActivity(i);
 				}
 				if (item == 1) newTodo();
+				if (item == 2) newShopping();
 			}
 		});
 		builder.create().show();
@@ -202,6 +204,27 @@ public class Notepadv3 extends ListActivity {
 						"Default", "Default", "Default", "Default", "todo", 0, -1L, "todo", 0L, 0.0, 0.0, "Default", -1L,
 						folder, "Default");
 				openNote(id, "todo");
+			}
+		});
+		alert.setNegativeButton("Cancel", null);
+		alert.show();
+	}
+
+	// A shopping list is a notes row with lock "shopping_list"; shoppingList opens it by its id.
+	private void newShopping() {
+		final EditText input = new EditText(this);
+		input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(30)});
+		input.setHint("Enter title");
+		AlertDialog.Builder alert = new AlertDialog.Builder(this);
+		alert.setTitle("Shopping list");
+		alert.setView(input);
+		alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
+			public void onClick(DialogInterface dialog, int whichButton) {
+				long now = System.currentTimeMillis() / 1000;
+				long id = mDbHelper.createNote(input.getText().toString().trim(), "", now, now, "Default", "Default",
+						"Default", "Default", "Default", "Default", "shopping_list", 0, -1L, "todo", 0L, 0.0, 0.0,
+						"Default", -1L, folder, "Default");
+				openNote(id, "shopping_list");
 			}
 		});
 		alert.setNegativeButton("Cancel", null);

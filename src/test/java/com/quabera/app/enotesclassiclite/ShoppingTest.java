@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.speech.tts.TextToSpeech;
+import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
@@ -63,8 +65,13 @@ public class ShoppingTest {
 	}
 
 	@Test
-	public void pricedItemsBoughtTotalsAndReadout() {
-		shoppingList s = open(list("Groceries"));
+	public void newListFromTheStartScreenPricedItemsBoughtTotalsAndReadout() {
+		ActivityController<Notepadv3> start = Robolectric.buildActivity(Notepadv3.class).setup();
+		start.get().findViewById(R.id.new_button).performClick();
+		NotesTest.choose(2);
+		NotesTest.type("Groceries");
+		Intent opened = shadowOf(start.get()).getNextStartedActivity();
+		shoppingList s = Robolectric.buildActivity(shoppingList.class, opened).setup().get();
 		addItem(s, "", "1", "1");
 		assertEquals("You must add an item name", ShadowToast.getTextOfLatestToast());
 		addItem(s, "Milk", "1.50", "2");
@@ -82,9 +89,23 @@ public class ShoppingTest {
 
 		shadowOf(s).clickMenuItem(R.id.tts_results);
 		shadowOf(getMainLooper()).idle();
+		assertEquals(TextToSpeech.Engine.ACTION_CHECK_TTS_DATA, shadowOf(s).getNextStartedActivity().getAction());
 		TextToSpeech tts = ShadowTextToSpeech.getLastTextToSpeechInstance();
 		shadowOf(tts).getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine is ready
 		assertEquals("Your total is $6.00 with $3.00 in remaining purchases", shadowOf(tts).getLastSpokenText());
+
+		// back on the start screen: the row reopens the list; a private one only after the password
+		s.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		start.pause().resume();
+		shadowOf(start.get().getListView()).performItemClick(0);
+		assertEquals(opened.getComponent(), shadowOf(start.get()).getNextStartedActivity().getComponent());
+		db.updateLockStatus(opened.getLongExtra("todo_key", -1), 0, "shopping_list_locked");
+		start.pause().resume();
+		shadowOf(start.get().getListView()).performItemClick(0);
+		assertEquals(null, shadowOf(start.get()).getNextStartedActivity());
+		NotesTest.type("pw");
+		NotesTest.type("pw");
+		assertEquals(opened.getComponent(), shadowOf(start.get()).getNextStartedActivity().getComponent());
 	}
 
 	@Test
