@@ -182,49 +182,31 @@ public class Notepadv3 extends ListActivity {
 					i.putExtra("myFolder", folder);
 					startActivity(i);
 				}
-				if (item == 1) newTodo();
-				if (item == 2) newShopping();
+				if (item == 1) newList(items[item], "todo");
+				if (item == 2) newList(items[item], "shopping_list");
 			}
 		});
 		builder.create().show();
 	}
 
-	// A todo list is a notes row with lock "todo"; TodoEdit opens it by its id.
-	private void newTodo() {
+	/**
+	 * A todo list is a notes row with lock "todo", a shopping list one with lock "shopping_list";
+	 * TodoEdit and shoppingList open them by their id.
+	 */
+	private void newList(final CharSequence name, final String lock) {
 		final EditText input = new EditText(this);
 		input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(30)});
 		input.setHint("Enter title");
 		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-		alert.setTitle("Todo list");
+		alert.setTitle(name);
 		alert.setView(input);
 		alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 				long now = System.currentTimeMillis() / 1000;
 				long id = mDbHelper.createNote(input.getText().toString().trim(), "", now, now, "Default", "Default",
-						"Default", "Default", "Default", "Default", "todo", 0, -1L, "todo", 0L, 0.0, 0.0, "Default", -1L,
+						"Default", "Default", "Default", "Default", lock, 0, -1L, "todo", 0L, 0.0, 0.0, "Default", -1L,
 						folder, "Default");
-				openNote(id, "todo");
-			}
-		});
-		alert.setNegativeButton("Cancel", null);
-		alert.show();
-	}
-
-	// A shopping list is a notes row with lock "shopping_list"; shoppingList opens it by its id.
-	private void newShopping() {
-		final EditText input = new EditText(this);
-		input.setFilters(new InputFilter[] {new InputFilter.LengthFilter(30)});
-		input.setHint("Enter title");
-		AlertDialog.Builder alert = new AlertDialog.Builder(this);
-		alert.setTitle("Shopping list");
-		alert.setView(input);
-		alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
-			public void onClick(DialogInterface dialog, int whichButton) {
-				long now = System.currentTimeMillis() / 1000;
-				long id = mDbHelper.createNote(input.getText().toString().trim(), "", now, now, "Default", "Default",
-						"Default", "Default", "Default", "Default", "shopping_list", 0, -1L, "todo", 0L, 0.0, 0.0,
-						"Default", -1L, folder, "Default");
-				openNote(id, "shopping_list");
+				openNote(id, lock);
 			}
 		});
 		alert.setNegativeButton("Cancel", null);
