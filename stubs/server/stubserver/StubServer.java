@@ -22,6 +22,7 @@ import java.util.Map;
  * data files beside this class. Routes:
  * - /currency?from=USD&to=EUR&q=2 (Converter, system property "currency.url"): q converted with
  *   the rates of currency_rates.txt.
+ * - /quote?category=fortune (rQuote, "quote.url"): a random entry of Debian's fortunes-min file.
  * Tests call start() and point the client's system property at the returned base URL; main starts
  * it by hand (see README).
  */
@@ -38,6 +39,7 @@ public class StubServer {
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 			server.createContext("/currency", StubServer::currency);
+			server.createContext("/quote", StubServer::quote);
 			server.start();
 		}
 		return "http://127.0.0.1:" + server.getAddress().getPort();
@@ -71,6 +73,19 @@ public class StubServer {
 		double rate = to / from;
 		reply(ex, 200, "application/json", ("{\"to\": \"" + query.get("to") + "\", \"rate\": " + rate + ", \"from\": \""
 				+ query.get("from") + "\", \"v\": " + amount * rate + "}").getBytes(StandardCharsets.UTF_8));
+	}
+
+	// GET /quote?category=fortune -> one entry, picked at random, of Debian's fortune file of that
+	// category (package fortunes-min: /usr/share/games/fortunes/fortunes, entries between "%" lines).
+	static void quote(HttpExchange ex) throws IOException {
+		java.io.File file = new java.io.File("/usr/share/games/fortunes/" + query(ex).get("category") + "s");
+		if (!file.isFile()) {
+			reply(ex, 404, "text/plain", "no such category".getBytes(StandardCharsets.UTF_8));
+			return;
+		}
+		String[] entries = new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n%\n");
+		String entry = entries[new java.util.Random().nextInt(entries.length)].trim();
+		reply(ex, 200, "text/plain; charset=utf-8", entry.getBytes(StandardCharsets.UTF_8));
 	}
 
 	/** The decoded parameters of the request's query string. */

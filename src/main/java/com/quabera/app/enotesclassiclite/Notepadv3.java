@@ -330,6 +330,10 @@ public class Notepadv3 extends ListActivity {
 	// The tool screens in the build, one line each: the label in the Tools list and the screen.
 	private static final Object[][] TOOLS = {
 			{"Unit converter", Convert_units.class},
+			{"Number properties", NumberProperties.class},
+			{"Random generator", RandomNumGen.class},
+			{"Name generator", nameGen.class},
+			{"File generator", fileGen.class},
 	};
 
 	// Tools: choosing one starts its screen with no extras; tools save their results as notes in "Default".
