@@ -111,6 +111,18 @@ public class DateCalculator extends Activity {
 		// month, day and year, so the time is not displayed.
 		start_date = System.currentTimeMillis();
 		date_text.setText(sdf.format(start_date));
+		// Tapping the start date opens the picker on it.
+		date_text.setOnClickListener(new View.OnClickListener() {
+			public void onClick(View v) {
+				Calendar c = Calendar.getInstance();
+				c.setTimeInMillis(start_date);
+				mYear = c.get(Calendar.YEAR);
+				mMonth = c.get(Calendar.MONTH);
+				mDay = c.get(Calendar.DAY_OF_MONTH);
+				removeDialog(DATE_DIALOG_ID);
+				showDialog(DATE_DIALOG_ID);
+			}
+		});
 	
 		velocity_spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
 	        @Override

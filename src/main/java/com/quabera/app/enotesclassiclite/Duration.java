@@ -162,6 +162,7 @@ public class Duration extends Activity {
                 mYear = cal.get(Calendar.YEAR);
                 mMonth = cal.get(Calendar.MONTH);
                 mDay = cal.get(Calendar.DAY_OF_MONTH);
+				removeDialog(DATE_DIALOG_ID);
 				showDialog(DATE_DIALOG_ID);
 			}
 		});
@@ -175,6 +176,7 @@ public class Duration extends Activity {
                 mYear2 = cal.get(Calendar.YEAR);
                 mMonth2 = cal.get(Calendar.MONTH);
                 mDay2 = cal.get(Calendar.DAY_OF_MONTH);
+				removeDialog(DATE_DIALOG_ID);
 				showDialog(DATE_DIALOG_ID);
 			}
 		});

@@ -319,6 +319,7 @@ public class Finance extends Activity {
     			edit_weeks.setText("");
     			edit_months.setText("");
     			edit_years.setText("");
+    			edit5.setText("");
                 results.setText("");
                 // Each branch sets how many rows are visible and relabels the fields.
                 // precision_text, unit_text, text1, text3 and text4 label the values that convert
@@ -460,7 +461,7 @@ public class Finance extends Activity {
 	    			}
 	    			if(pos == 86) { // Loan - Payment
 	    				precision_text.setText("Present value");
-						unit_text.setText("Rate per period(%)");
+						unit_text.setText("Annual interest rate(%)");
 						text1.setText("Number of periods(months)");
 	    			}
 	    			if(pos == 78) { // Immediate Annuity Payment
@@ -659,7 +660,7 @@ public class Finance extends Activity {
 	    			if(pos == 84 || pos == 85) { // Loan - Remaining / Balloon Balance
 	    				precision_text.setText("Original balance");
 						unit_text.setText("Payment");
-						text1.setText("Rate per period(%)");
+						text1.setText(pos == 84 ? "Annual interest rate(%)" : "Rate per period(%)");
 						text3.setText("Payments made");
 						
 	    			} 
@@ -679,7 +680,7 @@ public class Finance extends Activity {
 	    			} 
 	    			
 	    			if(pos == 73 || pos == 74 || pos == 75) { // Growing Annuity
-	    				precision_text.setText("Initial payment");
+	    				precision_text.setText(pos == 74 ? "Present value" : "Initial payment");
 						unit_text.setText("Rate per period(%)");
 						text1.setText("Growth rate(%)");
 						text3.setText("Number of periods(years)");
@@ -2531,14 +2532,15 @@ public class Finance extends Activity {
     		text.append(df.format(value));
 		}
     
-    	// Monthly pay is divided by fixed per-unit counts: 3000 a month gives 98.63 per day.
+    	// Monthly pay is divided by fixed per-day and per-hour counts: 3000 a month gives 98.63 per
+    	// day. Minutes and seconds follow from the hour.
     	if(pos == 127) { // Salary Per Day,Hr,Min,Sec
 			
     		// Monthly Input
     		double day = amount / 30.4164005;
     		double hour = amount / 729.927007;
-    		double min = amount / 43478.2608695;
-    		double sec = amount / 2628120.8935611;
+    		double min = hour / 60;
+    		double sec = hour / 3600;
     		
     		text.append("Per day: " + df.format(day) + "\nPer hour: " + df.format(hour) + "\nPer minute: " + df.format(min) +
     					"\nPer second: " + df.format(sec) + "\n");

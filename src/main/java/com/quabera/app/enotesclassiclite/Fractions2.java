@@ -102,10 +102,10 @@ public class Fractions2 extends Activity {
         calculate = (Button) findViewById(R.id.button1);
         unit_text.setText("Accounts receivable");
         precision_text = (TextView) findViewById(R.id.TextView03);
-        precision_text.setText("Cash");
+        precision_text.setText("Value");
         text1 = (TextView) findViewById(R.id.TextView01);
         text2 = (TextView) findViewById(R.id.TextView06);
-        text2.setText("Enter 4 known values:");
+        text2.setText("Enter 1 known value:");
         text1.setText("Short-term investments");
         text3.setText("Current liabilities");
         trow4 = (TableRow) findViewById(R.id.TableRow03);
@@ -272,7 +272,7 @@ public class Fractions2 extends Activity {
             boolean space = st.contains(" ");
             boolean p = st.contains("/");
             //Split the string by spaces
-            if (space) {
+            if (space && p) {
                 // Mixed number, e.g. "1 3/4": pieces are "1" and "3/4", the fraction gives 0.75
                 // and the whole part is added, giving 1.75.
                 String[] pieces = s.split(" ");
@@ -294,7 +294,7 @@ public class Fractions2 extends Activity {
                     }
                 }
                 double db = Double.parseDouble(pieces[0]);
-                cnum += db;
+                cnum = pieces[0].startsWith("-") ? db - cnum : db + cnum;
             } else if (!space) {
                 // Without a space, "3/4" gives 0.75, and a number with no slash is returned as it
                 // is.
@@ -311,6 +311,8 @@ public class Fractions2 extends Activity {
                 }
             } else {
                 Toast.makeText(this, "Please use \"/\" to denote fractions e.g. 3/4", Toast.LENGTH_SHORT).show();
+                results.setText("");
+                return;
             }
 
             // Double.toString prints the full double, e.g. 1/3 shows as 0.3333333333333333.
@@ -329,9 +331,10 @@ public class Fractions2 extends Activity {
                 int n = str[0].length();
                 int n1 = str[1].length();
                 // The largest denominator tried is 10 to the power of the number of digits after
-                // the point: "1.25" gives 100, and toFraction(1.25, 100) returns "1 1/4".
+                // the point, at most 7 of them: "1.25" gives 100, and toFraction(1.25, 100)
+                // returns "1 1/4".
                 int denom = 1;
-                for (int r = 0; r < n1; r++) {
+                for (int r = 0; r < n1 && r < 7; r++) {
                     denom = denom * 10;
                 }
 
@@ -345,7 +348,7 @@ public class Fractions2 extends Activity {
         //Simplify Fraction
         if (pos == 2) {
             // Expects exactly "a/b" with two integers.
-            String x = edit_days.getText().toString();
+            String x = edit_days.getText().toString().trim();
             String[] pieces = x.split("/");
             int HCF = 0;
 
@@ -354,10 +357,15 @@ public class Fractions2 extends Activity {
                 mFraction[i] = Integer.parseInt(pieces[i]);
 
             }
+            if (mFraction[1] < 1) {
+                Toast.makeText(this, "The denominator must be 1 or more", Toast.LENGTH_SHORT).show();
+                return;
+            }
             // HCF ends up as the largest value dividing both parts. The result text is rebuilt on
             // every pass of this loop, and the last pass (m equal to the numerator) uses the final
-            // HCF. HCF is 1 from the first pass on, so the divisions never see zero. A numerator
-            // of 0 or less skips the loop and leaves results unchanged.
+            // HCF. With a denominator of 1 or more, HCF is 1 from the first pass on, so the
+            // divisions never see zero. A numerator of 0 or less skips the loop and leaves results
+            // unchanged.
             for (int m = 1; m < mFraction[0] || m == mFraction[0]; m++) {
 
                 if (mFraction[0] % m == 0) {
@@ -410,16 +418,17 @@ public class Fractions2 extends Activity {
         }
         //Percent to fraction
         if (pos == 3) {
-            String x = edit_days.getText().toString();
+            String x = edit_days.getText().toString().trim();
             boolean p = x.contains(".");
 
             String pieces;
-            // A percent with a decimal point is scaled by 10 over 1000: "12.5" becomes 125/1000,
-            // which reduces to 1/8. Without a point, "25" becomes 25/100, which reduces to 1/4.
+            // A percent with a decimal point keeps two decimals, scaled by 100 over 10000: "12.25"
+            // becomes 1225/10000, which reduces to 49/400. Without a point, "25" becomes 25/100,
+            // which reduces to 1/4.
             if (p) {
                 Double numbs = Double.parseDouble(x);
-                int num = (int) (numbs * 10);
-                pieces = Integer.toString(num) + "/1000";
+                int num = (int) Math.round(numbs * 100);
+                pieces = Integer.toString(num) + "/10000";
             } else {
                 int z = Integer.parseInt(x);
                 pieces = Integer.toString(z) + "/100";
@@ -482,13 +491,13 @@ public class Fractions2 extends Activity {
 
         //Fraction to percent
         if (pos == 4) {
-            // Unlike mode 0, the input is not trimmed before the space test.
-            String str1 = edit_days.getText().toString();
+            // As in mode 0, the input is trimmed before the space test.
+            String str1 = edit_days.getText().toString().trim();
             String st = str1.replaceAll("\\s+", " ");
             boolean space = st.contains(" ");
             boolean p = st.contains("/");
             //Split the string by spaces
-            if (space) {
+            if (space && p) {
                 String[] pieces = str1.split(" ");
 
                 String num = pieces[pieces.length - 1];
@@ -506,7 +515,7 @@ public class Fractions2 extends Activity {
                     }
                 }
                 double db = Double.parseDouble(pieces[0]);
-                cnum += db;
+                cnum = pieces[0].startsWith("-") ? db - cnum : db + cnum;
             } else if (!space) {
                 String[] pieces1 = str1.split("/");
                 Double[] deci_pieces = new Double[pieces1.length];
@@ -521,6 +530,8 @@ public class Fractions2 extends Activity {
                 }
             } else {
                 Toast.makeText(this, "Please use \"/\" to denote fractions e.g. 3/4", Toast.LENGTH_SHORT).show();
+                results.setText("");
+                return;
             }
 
             // The parsed value is scaled to a percent: "3/4" shows "75.0%" and "1 3/4" shows
