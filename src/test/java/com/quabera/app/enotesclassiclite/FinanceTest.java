@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.widget.DatePicker;
@@ -17,13 +19,26 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.Calendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class FinanceTest {
+
+	/** Starts a tool as the app does: Notepadv3's options menu, Tools, the tool's entry. */
+	static <T extends Activity> T open(Class<T> tool, String label) {
+		Notepadv3 start = Robolectric.buildActivity(Notepadv3.class).setup().get();
+		shadowOf(start).clickMenuItem(R.id.tools);
+		ShadowAlertDialog tools = shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+		tools.clickOnItem(Arrays.asList(tools.getItems()).indexOf(label));
+		Intent started = shadowOf(start).getNextStartedActivity();
+		assertEquals(tool.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(tool, started).setup().get();
+	}
 
 	static final int[] FIELDS = {R.id.EditText04, R.id.EditText03, R.id.EditText02, R.id.EditText01, R.id.EditText05};
 
@@ -63,7 +78,7 @@ public class FinanceTest {
 
 	@Test
 	public void financeCalculatesAndSaves() {
-		Finance f = Robolectric.buildActivity(Finance.class).setup().get();
+		Finance f = open(Finance.class, "Finance");
 		assertEquals("1.50", calc(f, 0, "100", "200", "300", "400"));
 		assertEquals("APY: 5.12%\nEnding balance: 1,104.94", calc(f, 2, "1000", "5", "2", "12"));
 		assertEquals("925.61", calc(f, 20, "10", "5", "2", "1000", "6"));
@@ -101,7 +116,7 @@ public class FinanceTest {
 
 	@Test
 	public void fractionsModes() {
-		Fractions2 f = Robolectric.buildActivity(Fractions2.class).setup().get();
+		Fractions2 f = open(Fractions2.class, "Fractions");
 		assertEquals("Value", text(f, R.id.TextView03));
 		assertEquals("1.75", calc(f, 0, "1 3/4"));
 		assertEquals(" 1/4", calc(f, 1, "0.25"));
@@ -133,7 +148,7 @@ public class FinanceTest {
 
 	@Test
 	public void dateCalculatorAddsToPickedStart() {
-		DateCalculator d = Robolectric.buildActivity(DateCalculator.class).setup().get();
+		DateCalculator d = open(DateCalculator.class, "Date calculator");
 		d.findViewById(R.id.TextView01).performClick();
 		setDate(2023, 0, 31);
 		assertEquals("Tue, Jan 31, 2023", text(d, R.id.TextView01));
@@ -149,7 +164,7 @@ public class FinanceTest {
 
 	@Test
 	public void durationCountsDaysBetweenPickedDates() {
-		Duration d = Robolectric.buildActivity(Duration.class).setup().get();
+		Duration d = open(Duration.class, "Duration");
 		assertEquals("0 days", text(d, R.id.TextView09));
 		d.findViewById(R.id.EditText01).performClick();
 		setDate(2024, 0, 1);
