@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
@@ -24,6 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import stubserver.StubServer;
+
 @RunWith(RobolectricTestRunner.class)
 public class NumbersTest {
 
@@ -34,6 +37,17 @@ public class NumbersTest {
 			Thread.sleep(5);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Starts a tool as the app does: Notepadv3's options menu, Tools, the entry with this label. */
+	static <T extends Activity> T tool(String label, Class<T> screen) {
+		Notepadv3 start = Robolectric.buildActivity(Notepadv3.class).setup().get();
+		shadowOf(start).clickMenuItem(R.id.tools);
+		CharSequence[] items = shadowOf(NotesTest.dialog()).getItems();
+		NotesTest.choose(java.util.Arrays.asList(items).indexOf(label));
+		Intent started = shadowOf(start).getNextStartedActivity();
+		assertEquals(screen.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, started).setup().get();
 	}
 
 	static String text(Activity a, int id) {
@@ -50,7 +64,7 @@ public class NumbersTest {
 
 	@Test
 	public void numberPropertyIsShownAndNoted() throws InterruptedException {
-		NumberProperties screen = Robolectric.buildActivity(NumberProperties.class).setup().get();
+		NumberProperties screen = tool("Number properties", NumberProperties.class);
 		assertEquals("22 is a Smith number.", property(screen, 20, "22"));
 		screen.findViewById(R.id.new_button).performClick();
 		assertEquals("Noted", ShadowToast.getTextOfLatestToast());
@@ -76,6 +90,35 @@ public class NumbersTest {
 		assertEquals("121 is an undulating number.", property(screen, 26, "121"));
 	}
 
+	private static String generate(RandomNumGen screen, int mode) throws InterruptedException {
+		EditText results = screen.findViewById(R.id.results);
+		results.setText("");
+		((Spinner) screen.findViewById(R.id.Spinner02)).setSelection(mode);
+		settle(() -> results.getText().length() > 0 || ShadowToast.getTextOfLatestToast() != null);
+		return results.getText().toString();
+	}
+
+	@Test
+	public void randomModesGenerateAndNote() throws Exception {
+		System.setProperty("quote.url", StubServer.start());
+		RandomNumGen screen = tool("Random generator", RandomNumGen.class);
+		String[] ints = generate(screen, 0).split(", ");
+		assertEquals(10, ints.length);
+		for (String n : ints) assertTrue(n, Integer.parseInt(n) >= 1 && Integer.parseInt(n) <= 100);
+		assertEquals(20, new HashSet<String>(List.of(generate(screen, 2).split(", "))).size());
+		assertEquals("Die 1: ", generate(screen, 7).substring(0, 7));
+		assertEquals(1, generate(screen, 8).split("\n").length);
+		assertEquals(10, generate(screen, 9).trim().length());
+		assertEquals(1, generate(screen, 10).trim().split("\n").length);
+		String quote = generate(screen, 11);
+		assertTrue(quote, quote.length() > 0);
+		screen.findViewById(R.id.new_button).performClick();
+		Cursor c = new NotesDbAdapter(screen).open().fetchAllNotes(1, "Default");
+		c.moveToFirst();
+		assertEquals("Quote", c.getString(c.getColumnIndex("title")));
+		assertEquals(quote, c.getString(c.getColumnIndex("body")));
+	}
+
 	@Test
 	public void deckDealsFiftyFourDifferentCards() {
 		createDeck deck = new createDeck();
@@ -96,7 +139,7 @@ public class NumbersTest {
 		assertEquals(0, names.fetchName(5495).getCount());
 		String lastFemale = names.fetchName(4275).getString(1);
 
-		nameGen screen = Robolectric.buildActivity(nameGen.class).setup().get();
+		nameGen screen = tool("Name generator", nameGen.class);
 		settle(() -> true);
 		screen.findViewById(R.id.TextView02).performClick();
 		NotesTest.choose(2);
@@ -111,7 +154,7 @@ public class NumbersTest {
 
 	@Test
 	public void fileGeneratorWritesTheFile() throws InterruptedException {
-		fileGen screen = Robolectric.buildActivity(fileGen.class).setup().get();
+		fileGen screen = tool("File generator", fileGen.class);
 		((EditText) screen.findViewById(R.id.EditText01)).setText("random");
 		((EditText) screen.findViewById(R.id.shortcut)).setText("4");
 		screen.findViewById(R.id.start).performClick();
