@@ -89,6 +89,8 @@ public class StubServer {
 		String[] entries = new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n%\n");
 		String entry = entries[new java.util.Random().nextInt(entries.length)].trim();
 		reply(ex, 200, "text/plain; charset=utf-8", entry.getBytes(StandardCharsets.UTF_8));
+	}
+
 	// GET /w/api.php?format=json&action=query&rvprop=content&prop=revisions&titles=March_5 ->
 	// {"query": {"pages": {"<id>": {"title": "March 5", "revisions": [{"*": "<wiki text>"}]}}}}; the wiki
 	// text has the date's items under ==Events==, ==Births==, ==Deaths==, then the holidays heading.

@@ -101,6 +101,7 @@ public class NumbersTest {
 	@Test
 	public void randomModesGenerateAndNote() throws Exception {
 		System.setProperty("quote.url", StubServer.start());
+		System.setProperty("wikipedia.url", StubServer.start());
 		RandomNumGen screen = tool("Random generator", RandomNumGen.class);
 		String[] ints = generate(screen, 0).split(", ");
 		assertEquals(10, ints.length);
@@ -110,6 +111,7 @@ public class NumbersTest {
 		assertEquals(1, generate(screen, 8).split("\n").length);
 		assertEquals(10, generate(screen, 9).trim().length());
 		assertEquals(1, generate(screen, 10).trim().split("\n").length);
+		assertTrue(generate(screen, 12).startsWith("On this day in "));
 		String quote = generate(screen, 11);
 		assertTrue(quote, quote.length() > 0);
 		screen.findViewById(R.id.new_button).performClick();
@@ -117,6 +119,17 @@ public class NumbersTest {
 		c.moveToFirst();
 		assertEquals("Quote", c.getString(c.getColumnIndex("title")));
 		assertEquals(quote, c.getString(c.getColumnIndex("body")));
+	}
+
+	@Test
+	public void onThisDayLabelsEachEntryUnderItsOwnHeading() throws Exception {
+		System.setProperty("wikipedia.url", StubServer.start());
+		for (int i = 0; i < 20; i++) {
+			String entry = onthisday2.translate("January_8");
+			assertTrue(entry, List.of("1815 - The Battle of New Orleans is fought.",
+					"1935 - Elvis Presley, American singer born.", "1942 - Stephen Hawking, English physicist born.")
+					.contains(entry));
+		}
 	}
 
 	@Test
