@@ -359,7 +359,7 @@ public class Area_shapes extends Activity {
 					if(pos == 9) {
 						text2.setText("Enter 2 known values:");
 						precision_text.setText("Leg 1 (a)");
-						unit_text.setText("Leg 1 (b)");
+						unit_text.setText("Leg 2 (b)");
 						trow3.setVisibility(View.VISIBLE);
 						trow2.setVisibility(View.GONE);
 						trow4.setVisibility(View.GONE);
@@ -378,7 +378,7 @@ public class Area_shapes extends Activity {
 					
 					if(pos == 12 || pos == 13) {
 						text2.setText("Enter 2 known values:");
-						precision_text.setText("Radius");
+						precision_text.setText(pos == 12 ? "Radius" : "Apothem");
 						unit_text.setText("No. of sides");
 						trow3.setVisibility(View.VISIBLE);
 						trow2.setVisibility(View.GONE);
@@ -770,7 +770,7 @@ public class Area_shapes extends Activity {
 		if(pos == 9) {
 			text2.setText("Enter 2 known values:");
 			precision_text.setText("Leg 1 (a)");
-			unit_text.setText("Leg 1 (b)");
+			unit_text.setText("Leg 2 (b)");
 			trow3.setVisibility(View.VISIBLE);
 			trow2.setVisibility(View.GONE);
 			trow4.setVisibility(View.GONE);
@@ -799,11 +799,11 @@ public class Area_shapes extends Activity {
 		}
 		
 		if(pos == 12) { //polygon(radius)
-			num = 0.5 * Math.pow(cnum, 2) * Math.sin(2*Math.PI/cnum2);
+			num = 0.5 * cnum2 * Math.pow(cnum, 2) * Math.sin(2*Math.PI/cnum2);
 		}
 		
 		if(pos == 13) { //polygon(apothem)
-			num = cnum * Math.cos(Math.PI/cnum2);
+			num = cnum2 * Math.pow(cnum, 2) * Math.tan(Math.PI/cnum2);
 		}
 		
 		if(pos == 14) { //kite
@@ -835,7 +835,7 @@ public class Area_shapes extends Activity {
 			c = Math.PI * Math.pow(r2, 2); //base surface area
 			rup = Math.PI * ( (r1*r1) + (r2*r2) + ((r1 + r2) * d)); //total surface area
 			sb.append("Volume: " + df.format(num) + " m^3" + "\n");
-			sb.append("Slant Height : " + df.format(d) + " m^2" + "\n");
+			sb.append("Slant Height : " + df.format(d) + " m" + "\n");
 			sb.append("Lateral Surface Area: " + df.format(lateral) + " m^2" + "\n");
 			sb.append("Top Surface Area: " + df.format(r) + " m^2" + "\n");
 			sb.append("Base Surface Area: " + df.format(c) + " m^2" + "\n");

@@ -303,6 +303,10 @@ public class Notepadv3 extends ListActivity {
 	// The tool screens in the build, one line each: the label in the Tools list and the screen.
 	private static final Object[][] TOOLS = {
 			{"Unit converter", Convert_units.class},
+			{"Area", Area_shapes.class},
+			{"Perimeter", Perimeter.class},
+			{"Volume", VolumeObjects.class},
+			{"Fuel cost", FuelCost.class},
 	};
 
 	// Tools: choosing one starts its screen with no extras; tools save their results as notes in "Default".

@@ -547,7 +547,7 @@ public class Perimeter extends Activity {
 				  if(pos == 4) {
 					  text2.setText("Enter 2 known values:");
 					  precision_text.setText("Base");
-					  unit_text.setText("Height");
+					  unit_text.setText("Side");
 					  trow3.setVisibility(View.VISIBLE);
 					  trow2.setVisibility(View.GONE);
 					  trow4.setVisibility(View.GONE);
@@ -831,12 +831,12 @@ public class Perimeter extends Activity {
 		if(pos == 4) {
 			text2.setText("Enter 2 known values:");
 			  precision_text.setText("Base");
-			  unit_text.setText("Height");
+			  unit_text.setText("Side");
 			  trow3.setVisibility(View.VISIBLE);
 			  trow2.setVisibility(View.GONE);
 			  trow4.setVisibility(View.GONE);
 			  trow5.setVisibility(View.GONE);
-			// 2b + 2h with the second field as entered: base 5 and height 3 give 16.
+			// 2b + 2s: base 5 and side 3 give 16.
 			num = (2 * cnum + 2 * cnum2);
 		}
 		if(pos == 5) {

@@ -541,8 +541,8 @@ public class VolumeObjects extends Activity {
 				text2.setText("Enter 4 known values:");
 				precision_text.setText("Height");
 				unit_text.setText("Base length (A)");
-				text1.setText("Base length (B)");
-				text3.setText("Base length (C)");
+				text1.setText("Base width (B)");
+				text3.setText("Top length (C)");
 				
 				trow3.setVisibility(View.VISIBLE);
 				trow2.setVisibility(View.VISIBLE);
@@ -701,7 +701,6 @@ public class VolumeObjects extends Activity {
 	static final int DATE_DIALOG_ID = 0;
 	static final int TIME_DIALOG_ID = 1;
 
-	private TextView date_view;
 	private int mYear;
 	private int mMonth;
 	private int mDay;
@@ -1067,8 +1066,8 @@ public class VolumeObjects extends Activity {
 			trow2.setVisibility(View.GONE);
 			trow4.setVisibility(View.GONE);
 			trow5.setVisibility(View.GONE);
-			// π²·cnum·cnum2²/4. Values 2 and 2 give 2π², about 19.74.
-			temp = (Math.pow(Math.PI, 2)*cnum*Math.pow(cnum2, 2))/4; 
+			// π²·D·cnum2²/4 with the centre-line diameter D = cnum + cnum2. Values 2 and 2 give 4π², about 39.48.
+			temp = (Math.pow(Math.PI, 2)*(cnum+cnum2)*Math.pow(cnum2, 2))/4; 
 
 		}
 		
