@@ -338,6 +338,10 @@ public class Notepadv3 extends ListActivity {
 			{"Random generator", RandomNumGen.class},
 			{"Name generator", nameGen.class},
 			{"File generator", fileGen.class},
+			{"Area", Area_shapes.class},
+			{"Perimeter", Perimeter.class},
+			{"Volume", VolumeObjects.class},
+			{"Fuel cost", FuelCost.class},
 	};
 
 	// Tools: choosing one starts its screen with no extras; tools save their results as notes in "Default".
