@@ -277,12 +277,12 @@ public class DelayFrequency extends Activity {
     				+ df.format(1000/one*1000/1000) + " " + getString(R.string.hz) + "\n"
         	+ getString(R.string.d15) + ": " + df.format(one*2/3*1000/1000) + " " + getString(R.string.ms) + " | " 
     				+ df.format(1000/(one*2/3)*1000/1000) + " " + getString(R.string.hz) + "\n"
-        	+ getString(R.string.d16) + ": " + df.format(one/2*1000/1000) + " " + getString(R.string.ms) + " | " 
+        	+ getString(R.string.d16) + ": " + df.format(one/2*1.5*1000/1000) + " " + getString(R.string.ms) + " | " 
     				+ df.format(1000/(one/2*1.5)*1000/1000) + " " + getString(R.string.hz) + "\n"
         	
-        	+ getString(R.string.d17) + ": " + df.format(one/2*2/3*1000/1000) + " " + getString(R.string.ms) + " | " 
+        	+ getString(R.string.d17) + ": " + df.format(one/2*1000/1000) + " " + getString(R.string.ms) + " | " 
     				+ df.format(1000/(one/2)*1000/1000) + " " + getString(R.string.hz) + "\n"
-        	+ getString(R.string.d18) + ": " + df.format(thirty_second*0*1000/1000) + " " + getString(R.string.ms) + " | " 
+        	+ getString(R.string.d18) + ": " + df.format(one/2*2/3*1000/1000) + " " + getString(R.string.ms) + " | " 
     				+ df.format(1000/(one/2*2/3)*1000/1000) + " " + getString(R.string.hz) + "\n";        	
     	double lag_per_measure;
     	// This assumes four beats per measure. 4 / bpm is minutes, and times 60 gives seconds, so

@@ -154,14 +154,13 @@ public class FrequencyNote extends Activity {
         // Position on a log2 scale where 440 Hz (A4) lands on 4
         double num = Math.log(freq/440)/Math.log(2) + 4;
         double octave = Math.floor(num);
-        // Cents above the A that starts this octave, from 0 to under 1200. Octave numbers
-        // therefore change at A, and the appended octave is a double, printed like "4.0".
+        // Cents above the A that starts this octave, from 0 to under 1200.
         double deviation = 1200*(num-octave);
         double noteNumber = Math.floor(deviation/100) % 12;
         deviation = deviation - 100*noteNumber;
         // Offsets above 50 cents round up to the next semitone with a negative offset; past G# the
         // note wraps to A and the octave goes up. Example: 430 Hz gives num 3.9668 and 1160.2
-        // cents, i.e. note 11 at 60.2, which becomes A4.0 and -39.80 cents.
+        // cents, i.e. note 11 at 60.2, which becomes A4 and -39.80 cents.
         if(deviation > 50){
         	deviation = deviation-100;
         	noteNumber= noteNumber+1;
@@ -174,7 +173,8 @@ public class FrequencyNote extends Activity {
         builder.append(getString(R.string.speaker81)+": ");
         // Zero input makes num -Infinity and negative input makes it NaN. In both cases noteNumber
         // is NaN, and (int) of NaN is 0, so the index stays in range and no exception is thrown.
-        builder.append(names[(int)noteNumber]).append(octave).append(" and ").append(df.format(deviation)).append(" cents ");
+        // Octave numbers change at C (index 3), so 261.63 Hz is C4.
+        builder.append(names[(int)noteNumber]).append((int) octave + (noteNumber >= 3 ? 1 : 0)).append(" and ").append(df.format(deviation)).append(" cents ");
         result.setText(builder.toString());
 	}
 }

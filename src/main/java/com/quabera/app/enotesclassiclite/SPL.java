@@ -353,16 +353,14 @@ public class SPL extends Activity {
 		// gives -Infinity and a negative gives NaN.
 		double spl_beta = (10.0 * (Math.log(power)/Math.log(10.0)) * 10.0)/10;
 
-		// By precedence only the length term is scaled by 10 / 10, which cancels. With 10 feet:
-		// -20 × log10(3.048) = -9.68, minus 20 × log10(0.3048) adds 10.32, so the result is 0.64.
-		double spl_charlie = (-20.0 * (Math.log(distance)/Math.log(10.0))) - (20.0 * (Math.log(length)/Math.log(10.0))) * 10 / 10;
+		// The distance is already in metres. With 10 feet: -20 × log10(3.048) = -9.68.
+		double spl_charlie = (-20.0 * (Math.log(distance)/Math.log(10.0)));
 
 		// Equals spl_alta + spl_beta + spl_charlie. For 1 speaker, power 100 and 10 m: 0 + 20 - 20
-		// - 0 = 0.
+		// = 0.
 		double conversion = (cost * (Math.log(numspeakers)/Math.log(10.0))) +
 				(10.0 * (Math.log(power)/Math.log(10.0))) -
-				(20.0 * (Math.log(distance)/Math.log(10.0))) -
-				(20.0 * (Math.log(length)/Math.log(10.0)));
+				(20.0 * (Math.log(distance)/Math.log(10.0)));
 
 
 		double spl = dB + conversion;

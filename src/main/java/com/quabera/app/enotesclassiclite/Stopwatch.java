@@ -263,6 +263,7 @@ public class Stopwatch extends Activity {
                 // With resume false, the next Start rebases and counts from zero.
                 resume=false;
                 btnStop.setEnabled(false);
+                btnStart.setEnabled(true);
                 btnStart.setText("Start");
                 break;
         }
