@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.time.Duration;
@@ -52,6 +53,24 @@ public class AudioTest {
 		} finally {
 			db.close();
 		}
+	}
+
+	@Test
+	public void splCountsTheDistanceInFeetOnce() {
+		SPL a = open(SPL.class);
+		type(a, R.id.convert_value, "90");
+		type(a, R.id.EditText02, "100");
+		type(a, R.id.EditText03, "2");
+		type(a, R.id.EditText04, "10");
+		String[] lines = shown(a, R.id.unit).split("\n");
+		assertEquals(103.33, Double.parseDouble(lines[0].replaceAll("[^0-9.]", "")), 0.005);
+		assertEquals("Distance correction: " + -20 * Math.log10(3.048) + " dB", lines[3]);
+		// in phase: +20 log10(2); metres: 10 m
+		((Spinner) a.findViewById(R.id.convert_spinner)).setSelection(1);
+		((Spinner) a.findViewById(R.id.Spinner01)).setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertEquals(96.02, Double.parseDouble(save(a)[1].split(" ")[2]), 0.005);
+		assertEquals("SPL", newest()[0]);
 	}
 
 	@Test
