@@ -334,6 +334,12 @@ public class Notepadv3 extends ListActivity {
 			{"Fractions", Fractions2.class},
 			{"Date calculator", DateCalculator.class},
 			{"Duration", Duration.class},
+			{"Sound pressure level", SPL.class},
+			{"Delay and frequency", DelayFrequency.class},
+			{"Frequency to note", FrequencyNote.class},
+			{"Loop length to BPM", LoopLength.class},
+			{"Time stretch", TimeStretch.class},
+			{"Stopwatch", Stopwatch.class},
 	};
 
 	// Tools: choosing one starts its screen with no extras; tools save their results as notes in "Default".

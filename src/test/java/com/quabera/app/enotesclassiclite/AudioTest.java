@@ -27,10 +27,6 @@ import org.robolectric.shadows.ShadowAlertDialog;
 @RunWith(RobolectricTestRunner.class)
 public class AudioTest {
 
-	static <T extends Activity> T open(Class<T> c) {
-		return Robolectric.buildActivity(c).setup().get();
-	}
-
 	static void type(Activity a, int id, String text) {
 		((EditText) a.findViewById(id)).setText(text);
 	}
@@ -57,7 +53,7 @@ public class AudioTest {
 
 	@Test
 	public void splCountsTheDistanceInFeetOnce() {
-		SPL a = open(SPL.class);
+		SPL a = FinanceTest.open(SPL.class, "Sound pressure level");
 		type(a, R.id.convert_value, "90");
 		type(a, R.id.EditText02, "100");
 		type(a, R.id.EditText03, "2");
@@ -75,7 +71,7 @@ public class AudioTest {
 
 	@Test
 	public void delayTableAt120BpmPairsEachDelayWithItsRate() {
-		DelayFrequency a = open(DelayFrequency.class);
+		DelayFrequency a = FinanceTest.open(DelayFrequency.class, "Delay and frequency");
 		type(a, R.id.convert_value, "120");
 		String[] rows = shown(a, R.id.unit).split("\n");
 		assertEquals("Dotted 1/2: 1500.000 ms | 0.667 Hz", rows[0]);
@@ -90,7 +86,7 @@ public class AudioTest {
 
 	@Test
 	public void frequencyNoteNumbersOctavesFromC() {
-		FrequencyNote a = open(FrequencyNote.class);
+		FrequencyNote a = FinanceTest.open(FrequencyNote.class, "Frequency to note");
 		type(a, R.id.convert_value, "261.63");
 		assertEquals("Note: C4 and 0.03 cents ", shown(a, R.id.unit));
 		String[] note = save(a);
@@ -105,7 +101,7 @@ public class AudioTest {
 
 	@Test
 	public void loopLengthGivesBpmOnceAllFourFieldsHoldNumbers() {
-		LoopLength a = open(LoopLength.class);
+		LoopLength a = FinanceTest.open(LoopLength.class, "Loop length to BPM");
 		assertEquals(null, save(a));
 		type(a, R.id.convert_value, "8000");
 		type(a, R.id.EditText01, "4");
@@ -120,7 +116,7 @@ public class AudioTest {
 
 	@Test
 	public void timeStretchIsTheFirstValueAsPercentOfTheSecond() {
-		TimeStretch a = open(TimeStretch.class);
+		TimeStretch a = FinanceTest.open(TimeStretch.class, "Time stretch");
 		type(a, R.id.convert_value, "90");
 		type(a, R.id.EditText01, "120");
 		String[] note = save(a);
@@ -130,7 +126,7 @@ public class AudioTest {
 
 	@Test
 	public void stopwatchTimesOnTheLooperClockAndSavesTheTime() {
-		Stopwatch a = open(Stopwatch.class);
+		Stopwatch a = FinanceTest.open(Stopwatch.class, "Stopwatch");
 		// the host leaves the window GONE, and a Chronometer ticks only in a visible window
 		a.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
 		TextView start = a.findViewById(R.id.start), stop = a.findViewById(R.id.stop);
@@ -163,7 +159,7 @@ public class AudioTest {
 
 	@Test
 	public void stopwatchBackOffersDiscard() {
-		Stopwatch a = open(Stopwatch.class);
+		Stopwatch a = Robolectric.buildActivity(Stopwatch.class).setup().get();
 		a.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 		((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
