@@ -342,6 +342,12 @@ public class Notepadv3 extends ListActivity {
 			{"Perimeter", Perimeter.class},
 			{"Volume", VolumeObjects.class},
 			{"Fuel cost", FuelCost.class},
+			{"Sound pressure level", SPL.class},
+			{"Delay and frequency", DelayFrequency.class},
+			{"Frequency to note", FrequencyNote.class},
+			{"Loop length to BPM", LoopLength.class},
+			{"Time stretch", TimeStretch.class},
+			{"Stopwatch", Stopwatch.class},
 	};
 
 	// Tools: choosing one starts its screen with no extras; tools save their results as notes in "Default".
