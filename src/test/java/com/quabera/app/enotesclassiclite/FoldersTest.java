@@ -315,11 +315,13 @@ public class FoldersTest {
 		Cursor c = db.fetchNote(id);
 		assertEquals(other, c.getLong(c.getColumnIndexOrThrow("note_link")));
 		assertEquals(list, c.getLong(c.getColumnIndexOrThrow("todo_link")));
-		assertEquals("Chores", ((TextView) edit.findViewById(R.id.todoLink)).getText().toString());
-		TextView noteLink = edit.findViewById(R.id.noteLink);
+		TextView noteLink = edit.findViewById(R.id.noteLink), todoLink = edit.findViewById(R.id.todoLink);
 		assertEquals("Plan", noteLink.getText().toString());
+		assertEquals("Chores", todoLink.getText().toString());
 		noteLink.performClick();
 		assertEquals(other, shadowOf(edit).getNextStartedActivity().getLongExtra("todo_key", -1));
+		todoLink.performClick();
+		assertEquals(list, follow(edit, TodoEdit.class).getIntent().getLongExtra("todo_key", -1));
 	}
 
 	@Test

@@ -1,0 +1,178 @@
+package com.quabera.app.enotesclassiclite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Environment;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import java.io.File;
+import java.util.HashSet;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class NumbersTest {
+
+	// Runs the main looper until the screen's background task has shown its answer.
+	static void settle(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 1000 && !done.getAsBoolean(); i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(5);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Starts a tool as the app does: Notepadv3's options menu, Tools, the entry with this label. */
+	static <T extends Activity> T tool(String label, Class<T> screen) {
+		Notepadv3 start = Robolectric.buildActivity(Notepadv3.class).setup().get();
+		shadowOf(start).clickMenuItem(R.id.tools);
+		CharSequence[] items = shadowOf(NotesTest.dialog()).getItems();
+		NotesTest.choose(java.util.Arrays.asList(items).indexOf(label));
+		Intent started = shadowOf(start).getNextStartedActivity();
+		assertEquals(screen.getName(), started.getComponent().getClassName());
+		return Robolectric.buildActivity(screen, started).setup().get();
+	}
+
+	static String text(Activity a, int id) {
+		return ((TextView) a.findViewById(id)).getText().toString();
+	}
+
+	private static String property(NumberProperties screen, int category, String number) throws InterruptedException {
+		((Spinner) screen.findViewById(R.id.spinner)).setSelection(category);
+		shadowOf(Looper.getMainLooper()).idle();
+		((EditText) screen.findViewById(R.id.value)).setText(number);
+		settle(() -> !text(screen, R.id.result).isEmpty());
+		return text(screen, R.id.result);
+	}
+
+	@Test
+	public void numberPropertyIsShownAndNoted() throws InterruptedException {
+		NumberProperties screen = tool("Number properties", NumberProperties.class);
+		assertEquals("22 is a Smith number.", property(screen, 20, "22"));
+		screen.findViewById(R.id.new_button).performClick();
+		assertEquals("Noted", ShadowToast.getTextOfLatestToast());
+		Cursor c = new NotesDbAdapter(screen).open().fetchAllNotes(1, "Default");
+		c.moveToFirst();
+		assertEquals("22 is a Smith number.", c.getString(c.getColumnIndex("body")));
+	}
+
+	@Test
+	public void mendedPropertiesOnTheirBoundaries() throws InterruptedException {
+		NumberProperties screen = Robolectric.buildActivity(NumberProperties.class).setup().get();
+		assertEquals("Since 2^666 contains 666, 666 is an apocalyptic number.", property(screen, 0, "666"));
+		assertTrue(property(screen, 0, "363").contains("is not an apocalyptic"));
+		assertEquals("2674440 is a Catalan number.", property(screen, 3, "2674440"));
+		assertEquals("68799 is not a pentagonal number.", property(screen, 13, "68799"));
+		assertEquals("0 is not a power of 2.", property(screen, 14, "0"));
+		assertEquals("0 is neither prime nor composite.", property(screen, 17, "0"));
+		assertEquals("65536 is not a pronic number.", property(screen, 18, "65536"));
+		assertTrue(property(screen, 12, "1").contains("is not both a palindrome and a prime"));
+		assertEquals("23 is not a Smith number.", property(screen, 20, "23"));
+		assertEquals("13438 is not a tetrahedral number.", property(screen, 23, "13438"));
+		assertEquals("111 is not an undulating number.", property(screen, 26, "111"));
+		assertEquals("121 is an undulating number.", property(screen, 26, "121"));
+	}
+
+	private static String generate(RandomNumGen screen, int mode) throws InterruptedException {
+		EditText results = screen.findViewById(R.id.results);
+		results.setText("");
+		((Spinner) screen.findViewById(R.id.Spinner02)).setSelection(mode);
+		settle(() -> results.getText().length() > 0 || ShadowToast.getTextOfLatestToast() != null);
+		return results.getText().toString();
+	}
+
+	@Test
+	public void randomModesGenerateAndNote() throws Exception {
+		System.setProperty("quote.url", StubServer.start());
+		System.setProperty("wikipedia.url", StubServer.start());
+		RandomNumGen screen = tool("Random generator", RandomNumGen.class);
+		String[] ints = generate(screen, 0).split(", ");
+		assertEquals(10, ints.length);
+		for (String n : ints) assertTrue(n, Integer.parseInt(n) >= 1 && Integer.parseInt(n) <= 100);
+		assertEquals(20, new HashSet<String>(List.of(generate(screen, 2).split(", "))).size());
+		assertEquals("Die 1: ", generate(screen, 7).substring(0, 7));
+		assertEquals(1, generate(screen, 8).split("\n").length);
+		assertEquals(10, generate(screen, 9).trim().length());
+		assertEquals(1, generate(screen, 10).trim().split("\n").length);
+		assertTrue(generate(screen, 12).startsWith("On this day in "));
+		String quote = generate(screen, 11);
+		assertTrue(quote, quote.length() > 0);
+		screen.findViewById(R.id.new_button).performClick();
+		Cursor c = new NotesDbAdapter(screen).open().fetchAllNotes(1, "Default");
+		c.moveToFirst();
+		assertEquals("Quote", c.getString(c.getColumnIndex("title")));
+		assertEquals(quote, c.getString(c.getColumnIndex("body")));
+	}
+
+	@Test
+	public void onThisDayLabelsEachEntryUnderItsOwnHeading() throws Exception {
+		System.setProperty("wikipedia.url", StubServer.start());
+		for (int i = 0; i < 20; i++) {
+			String entry = onthisday2.translate("January_8");
+			assertTrue(entry, List.of("1815 - The Battle of New Orleans is fought.",
+					"1935 - Elvis Presley, American singer born.", "1942 - Stephen Hawking, English physicist born.")
+					.contains(entry));
+		}
+	}
+
+	@Test
+	public void deckDealsFiftyFourDifferentCards() {
+		createDeck deck = new createDeck();
+		deck.includeJokers();
+		deck.shuffle();
+		String[] cards = deck.drawCards(54).split("\n");
+		assertEquals(54, cards.length);
+		assertEquals(53, new HashSet<String>(List.of(cards)).size());
+		assertTrue(List.of(cards).contains("Queen of Hearts"));
+		assertEquals(2, List.of(cards).stream().filter("Joker"::equals).count());
+	}
+
+	@Test
+	public void nameGeneratorPicksFromTheChosenBlock() throws InterruptedException {
+		DBadapter names = new DBadapter(RuntimeEnvironment.getApplication()).open();
+		assertEquals(1, names.fetchName(4275).getCount());
+		assertEquals(1, names.fetchName(5494).getCount());
+		assertEquals(0, names.fetchName(5495).getCount());
+		String lastFemale = names.fetchName(4275).getString(1);
+
+		nameGen screen = tool("Name generator", nameGen.class);
+		settle(() -> true);
+		screen.findViewById(R.id.TextView02).performClick();
+		NotesTest.choose(2);
+		((EditText) screen.findViewById(R.id.EditText01)).setText("3");
+		screen.findViewById(R.id.start).performClick();
+		String[] picked = text(screen, R.id.TextView04).split("\n");
+		assertEquals(3, picked.length);
+		screen.findViewById(R.id.TextView06).performClick();
+		assertEquals("Names noted", ShadowToast.getTextOfLatestToast());
+		assertTrue(lastFemale.length() > 0);
+	}
+
+	@Test
+	public void fileGeneratorWritesTheFile() throws InterruptedException {
+		fileGen screen = tool("File generator", fileGen.class);
+		((EditText) screen.findViewById(R.id.EditText01)).setText("random");
+		((EditText) screen.findViewById(R.id.shortcut)).setText("4");
+		screen.findViewById(R.id.start).performClick();
+		settle(() -> ShadowToast.getTextOfLatestToast() != null);
+		assertEquals("File created in /Notes directory", ShadowToast.getTextOfLatestToast());
+		assertEquals(4096, new File(Environment.getExternalStorageDirectory(), "Notes/random.txt").length());
+	}
+}
