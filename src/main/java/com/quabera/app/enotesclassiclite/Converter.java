@@ -27,9 +27,17 @@ public class Converter {
 	 */
 	public static String translate(String amount, String from, String to) throws Exception
 	{
-		String url = System.getProperty("currency.url", "http://localhost:8080")
+		return get(System.getProperty("currency.url", "http://localhost:8080")
 				+ "/currency?from=" + URLEncoder.encode(from, ENCODING) + "&to=" + URLEncoder.encode(to, ENCODING)
-				+ "&q=" + URLEncoder.encode(amount, ENCODING);
+				+ "&q=" + URLEncoder.encode(amount, ENCODING));
+	}
+
+	/**
+	 * The body of a GET, its lines joined by newlines and trimmed; null unless the status is 200.
+	 * rQuote asks its service the same way.
+	 */
+	static String get(String url) throws Exception
+	{
 		HttpClient httpclient = new DefaultHttpClient();
 		HttpResponse response = httpclient.execute(new HttpGet(url));
 		if (response.getStatusLine().getStatusCode() != 200) {
@@ -41,7 +49,7 @@ public class Converter {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(input, ENCODING));
 		String line;
 		while ((line = reader.readLine()) != null) {
-			result.append(line).append(' ');
+			result.append(line).append('\n');
 		}
 		input.close();
 		return result.toString().trim();
