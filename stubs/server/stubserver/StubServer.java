@@ -30,6 +30,7 @@ import javax.imageio.ImageIO;
  * data files beside this class. Routes:
  * - /currency?from=USD&to=EUR&q=2 (Converter, system property "currency.url"): q converted with
  *   the rates of currency_rates.txt.
+ * - /quote?category=fortune (rQuote, "quote.url"): a random entry of Debian's fortunes-min file.
  * - /w/api.php?...&titles=March_5 (onthisday, onthisday2, "wikipedia.url"): that date's page of
  *   wikipedia_days.txt, as wiki text in the query API's JSON.
  * - /api/colors/top, /api/palettes/top, /api/patterns/top?resultOffset=20 (Wallpapers,
@@ -57,6 +58,7 @@ public class StubServer {
 		if (server == null) {
 			server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
 			server.createContext("/currency", StubServer::currency);
+			server.createContext("/quote", StubServer::quote);
 			server.createContext("/w/api.php", StubServer::wikipedia);
 			server.createContext("/api/colors/top", StubServer::colors);
 			server.createContext("/api/palettes/top", StubServer::palettes);
@@ -70,9 +72,9 @@ public class StubServer {
 		return "http://127.0.0.1:" + server.getAddress().getPort();
 	}
 
-	/** Starts the server on the port given as the first argument (default: a free one) and keeps it running. */
+	/** Starts the server on the port given as the first argument (default 8080) and keeps it running. */
 	public static void main(String[] args) throws IOException {
-		String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 0);
+		String url = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
 		System.out.println("Stand-in server at " + url + " (e.g. -Dcurrency.url=" + url + "); Ctrl-C stops it");
 	}
 
@@ -98,6 +100,19 @@ public class StubServer {
 		double rate = to / from;
 		reply(ex, 200, "application/json", ("{\"to\": \"" + query.get("to") + "\", \"rate\": " + rate + ", \"from\": \""
 				+ query.get("from") + "\", \"v\": " + amount * rate + "}").getBytes(StandardCharsets.UTF_8));
+	}
+
+	// GET /quote?category=fortune -> one entry, picked at random, of Debian's fortune file of that
+	// category (package fortunes-min: /usr/share/games/fortunes/fortunes, entries between "%" lines).
+	static void quote(HttpExchange ex) throws IOException {
+		java.io.File file = new java.io.File("/usr/share/games/fortunes/" + query(ex).get("category") + "s");
+		if (!file.isFile()) {
+			reply(ex, 404, "text/plain", "no such category".getBytes(StandardCharsets.UTF_8));
+			return;
+		}
+		String[] entries = new String(java.nio.file.Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n%\n");
+		String entry = entries[new java.util.Random().nextInt(entries.length)].trim();
+		reply(ex, 200, "text/plain; charset=utf-8", entry.getBytes(StandardCharsets.UTF_8));
 	}
 
 	// GET /w/api.php?format=json&action=query&rvprop=content&prop=revisions&titles=March_5 ->

@@ -15,6 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import java.io.StringReader;
+import java.util.Arrays;
 import java.util.function.BooleanSupplier;
 
 import javax.xml.parsers.SAXParserFactory;
@@ -63,7 +64,8 @@ public class WebTest {
 	public void wallpapersListSwitchAndNote() throws Exception {
 		Notepadv3 start = Robolectric.buildActivity(Notepadv3.class).setup().get();
 		shadowOf(start).clickMenuItem(R.id.tools);
-		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1);
+		ShadowAlertDialog tools = shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog());
+		tools.clickOnItem(Arrays.asList(tools.getItems()).indexOf("Wallpapers"));
 		Intent started = shadowOf(start).getNextStartedActivity();
 		Wallpapers screen = Robolectric.buildActivity(Wallpapers.class, started).setup().get();
 		ListView list = screen.getListView();
