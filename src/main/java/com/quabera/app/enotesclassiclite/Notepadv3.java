@@ -344,6 +344,7 @@ public class Notepadv3 extends ListActivity {
 			{"Random generator", RandomNumGen.class},
 			{"Name generator", nameGen.class},
 			{"File generator", fileGen.class},
+			{"Text compare", TextCompare.class},
 			{"Area", Area_shapes.class},
 			{"Perimeter", Perimeter.class},
 			{"Volume", VolumeObjects.class},

@@ -4,16 +4,19 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Environment;
 import android.os.Looper;
+import android.text.style.BackgroundColorSpan;
 import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import java.io.File;
+import java.io.FileWriter;
 import java.util.HashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -130,6 +133,29 @@ public class NumbersTest {
 					"1935 - Elvis Presley, American singer born.", "1942 - Stephen Hawking, English physicist born.")
 					.contains(entry));
 		}
+	}
+
+	@Test
+	public void textCompareImportsAFileAndMarksTheDifferences() throws Exception {
+		File dir = new File(Environment.getExternalStorageDirectory(), "DIR");
+		dir.mkdirs();
+		try (FileWriter w = new FileWriter(new File(dir, "first.txt"))) {
+			w.write("abc");
+		}
+		shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+				Manifest.permission.WRITE_EXTERNAL_STORAGE);
+		TextCompare screen = tool("Text compare", TextCompare.class);
+		screen.findViewById(R.id.TitleBar).performClick();
+		NotesTest.choose(0);
+		NotesTest.choose(java.util.Arrays.asList(shadowOf(NotesTest.dialog()).getItems()).indexOf("first.txt"));
+		assertEquals("File successfully imported", ShadowToast.getTextOfLatestToast());
+		EditText first = screen.findViewById(R.id.note), second = screen.findViewById(R.id.compare);
+		second.setText("abd");
+		screen.findViewById(R.id.new_button).performClick();
+		// "abc\n" against "abd": the c, the d and the first text's extra line end are marked.
+		BackgroundColorSpan[] marked = first.getText().getSpans(0, first.length(), BackgroundColorSpan.class);
+		assertEquals(2, first.getText().getSpanStart(marked[0]));
+		assertEquals(2, second.getText().getSpanStart(second.getText().getSpans(0, 3, BackgroundColorSpan.class)[0]));
 	}
 
 	@Test
