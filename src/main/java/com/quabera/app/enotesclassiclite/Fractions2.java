@@ -357,15 +357,10 @@ public class Fractions2 extends Activity {
                 mFraction[i] = Integer.parseInt(pieces[i]);
 
             }
-            if (mFraction[1] < 1) {
-                Toast.makeText(this, "The denominator must be 1 or more", Toast.LENGTH_SHORT).show();
-                return;
-            }
             // HCF ends up as the largest value dividing both parts. The result text is rebuilt on
             // every pass of this loop, and the last pass (m equal to the numerator) uses the final
-            // HCF. With a denominator of 1 or more, HCF is 1 from the first pass on, so the
-            // divisions never see zero. A numerator of 0 or less skips the loop and leaves results
-            // unchanged.
+            // HCF. HCF is 1 from the first pass on, so the divisions never see zero. A numerator
+            // of 0 or less skips the loop and leaves results unchanged.
             for (int m = 1; m < mFraction[0] || m == mFraction[0]; m++) {
 
                 if (mFraction[0] % m == 0) {

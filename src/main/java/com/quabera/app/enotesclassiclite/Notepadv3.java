@@ -56,8 +56,6 @@ public class Notepadv3 extends ListActivity {
 		mDbHelper.open();
 		title_bar = (TextView) findViewById(R.id.TitleBar);
 		mNew = (TextView) findViewById(R.id.new_button);
-		// Sort 1 (last modified) is used when no notes sort has been saved.
-		sort_pref = mPrefs.getInt("notes_sort_preference", 1);
 		registerForContextMenu(getListView());
 
 		title_bar.setOnClickListener(new View.OnClickListener() {
@@ -75,6 +73,9 @@ public class Notepadv3 extends ListActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
+		// The sort is one setting for all lists: another list may have changed it. Sort 1 (last
+		// modified) is used when no notes sort has been saved.
+		sort_pref = getSharedPreferences(PREF_FILE_NAME, 0).getInt("notes_sort_preference", 1);
 		fillData(sort_pref);
 	}
 
@@ -272,23 +273,41 @@ public class Notepadv3 extends ListActivity {
 	}
 
 	/**
-	 * Copies a notes row into the trash, with created and modified set to now, then deletes it.
+	 * Copies a notes row into the trash, with created and modified set to now, then deletes it. A
+	 * todo or shopping list takes its items along, under the trash row's id, as its own screen does.
 	 */
 	static void moveToTrash(NotesDbAdapter db, long id) {
 		Cursor note = db.fetchNote(id);
 		long now = System.currentTimeMillis() / 1000;
-		db.createRecycleNote(note.getString(note.getColumnIndexOrThrow("title")),
+		String lock = note.getString(note.getColumnIndexOrThrow("lock"));
+		long trashId = db.createRecycleNote(note.getString(note.getColumnIndexOrThrow("title")),
 				note.getString(note.getColumnIndexOrThrow("body")), now, now,
 				note.getString(note.getColumnIndexOrThrow("image")), note.getString(note.getColumnIndexOrThrow("location")),
 				note.getString(note.getColumnIndexOrThrow("audio")), note.getString(note.getColumnIndexOrThrow("video")),
 				note.getString(note.getColumnIndexOrThrow("sketch")), note.getString(note.getColumnIndexOrThrow("file")),
-				note.getString(note.getColumnIndexOrThrow("lock")), note.getInt(note.getColumnIndexOrThrow("priority")),
+				lock, note.getInt(note.getColumnIndexOrThrow("priority")),
 				note.getLong(note.getColumnIndexOrThrow("todo_link")), note.getString(note.getColumnIndexOrThrow("tags")),
 				note.getLong(note.getColumnIndexOrThrow("reminder")), note.getDouble(note.getColumnIndexOrThrow("longitude")),
 				note.getDouble(note.getColumnIndexOrThrow("latitude")), note.getString(note.getColumnIndexOrThrow("caption")),
 				note.getLong(note.getColumnIndexOrThrow("note_link")), note.getString(note.getColumnIndexOrThrow("folder")),
 				note.getString(note.getColumnIndexOrThrow("ctitle")));
 		note.close();
+		boolean shopping = lock.startsWith("shopping_list");
+		if (shopping || lock.startsWith("todo")) {
+			Cursor c = shopping ? db.fetchAllShopping(1, id) : db.fetchAllTodo(1, id);
+			for (c.moveToFirst(); !c.isAfterLast(); c.moveToNext()) {
+				String entry = c.getString(c.getColumnIndexOrThrow("body"));
+				long created = c.getLong(c.getColumnIndexOrThrow("created"));
+				long modified = c.getLong(c.getColumnIndexOrThrow("modified"));
+				int pri = c.getInt(c.getColumnIndexOrThrow("priority"));
+				long completed = c.getLong(c.getColumnIndexOrThrow("completed"));
+				if (shopping) db.createRecycleShopping(trashId, entry, created, modified, pri, completed,
+						c.getDouble(c.getColumnIndexOrThrow("price")), c.getInt(c.getColumnIndexOrThrow("quantity")));
+				else db.createRecycleTodo(trashId, entry, created, modified, pri, completed);
+			}
+			c.close();
+			db.deleteTodoList(id);
+		}
 		db.deleteNote(id);
 	}
 

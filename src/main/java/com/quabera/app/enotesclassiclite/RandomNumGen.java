@@ -821,8 +821,9 @@ public class RandomNumGen extends Activity {
         	for (int x=1;x<=num_togen;x++)
         	{
         		Random rand = new Random();
-        		// clearing the lowest bit makes the number even
-        		int xy = ((rand.nextInt((evalue - svalue) + 1) + svalue)) & ~1;
+        		// the first even value from start on, plus a random number of steps of 2 up to end
+        		int even = svalue + (svalue & 1);
+        		int xy = even + 2 * rand.nextInt((evalue - even) / 2 + 1);
         		// Each even value is followed by ", ", which the two deletions below strip after
         		// the last one.
         		builder.append(Integer.toString(xy)+", ");

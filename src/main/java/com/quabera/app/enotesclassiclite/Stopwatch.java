@@ -259,7 +259,9 @@ public class Stopwatch extends Activity {
                 break;
         case R.id.reset:
                 mChronometer.stop();
-                mChronometer.setText("00:00");
+                // Save writes currentTime, so it is reset with the shown text.
+                currentTime = "00:00";
+                mChronometer.setText(currentTime);
                 // With resume false, the next Start rebases and counts from zero.
                 resume=false;
                 btnStop.setEnabled(false);

@@ -2011,10 +2011,9 @@ public class TodoEdit extends ListActivity {
     	               	    PendingIntent contentIntent = PendingIntent.getActivity(TodoEdit.this, 0, notificationIntent, 0);
     	                    
     	                    notification = new Notification.Builder(context)
-        	                      		   .setSmallIcon(cicon)
+        	                      		   .setSmallIcon(R.drawable.icon)
         	                      		   .setContentTitle(nTitle)
         	                      		   .setContentText(text)
-        	                      		   .setAutoCancel(true)
         	                          	   .setContentIntent(contentIntent)
         	                          	   .build();
     	                    
@@ -2065,10 +2064,9 @@ public class TodoEdit extends ListActivity {
             			PendingIntent contentIntent = PendingIntent.getActivity(TodoEdit.this, 0, notificationIntent, 0);
             							
             			notification = new Notification.Builder(context)
-        	                      		   .setSmallIcon(cicon)
+        	                      		   .setSmallIcon(R.drawable.icon)
         	                      		   .setContentTitle(nTitle)
         	                      		   .setContentText(text)
-        	                      		   .setOngoing(true)
         	                          	   .setContentIntent(contentIntent)
         	                          	   .build();
             			

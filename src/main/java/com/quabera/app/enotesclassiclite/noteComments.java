@@ -6,6 +6,7 @@ import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.app.ListActivity;
 import android.app.Notification;
+import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.app.TimePickerDialog;
@@ -965,7 +966,7 @@ public class noteComments extends ListActivity {
 			nIntent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
 			PendingIntent cIntent = PendingIntent.getActivity(this, 0, nIntent, 0);
 
-			notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(cIntent).setTicker(tickerText).setAutoCancel(true).build();
+			notification = inChannel(mNotificationManager1, new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(cIntent).setTicker(tickerText).setAutoCancel(true)).build();
 
 			// final send off call
 			int HELLO_ID = (int) System.currentTimeMillis();
@@ -1083,15 +1084,15 @@ public class noteComments extends ListActivity {
 	}
 
 	/**
-	 * Counts characters and newline characters. numlines counts '\n' only, so text without one
-	 * reports 0 lines, and "a\nb" reports 1 line and 3 characters.
+	 * Counts lines and characters. numlines starts at 1 and adds one per '\n', so text without one
+	 * reports 1 line, and "a\nb" reports 2 lines and 3 characters.
 	 */
 	private String WordCount(String txt) {
 
 		int len = txt.length();
 		boolean inword = false;
 		char c;
-		int numlines = 0;
+		int numlines = 1;
 		int numwords = 0;
 		int numchars = 0;
 		for (int i = 0; i < len; i++) {
@@ -1559,11 +1560,24 @@ public class noteComments extends ListActivity {
 		notificationIntent.setData(Uri.parse("custom://" + System.currentTimeMillis()));
 		PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notificationIntent, 0);
 
-		notification = new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).setTicker(tickerText).setAutoCancel(true).build();
+		notification = inChannel(mNotificationManager, new Notification.Builder(context).setSmallIcon(R.drawable.icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).setTicker(tickerText).setAutoCancel(true)).build();
 
 		// final send off call
 		int HELLO_ID = (int) System.currentTimeMillis();
 		mNotificationManager.notify(HELLO_ID, notification);
+	}
+
+	// From Android 8 on, a notification shows only in a channel: it goes in TodoEdit's
+	// "default_channel_id", created when it is missing.
+	private Notification.Builder inChannel(NotificationManager mNotificationManager, Notification.Builder builder) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+			if (mNotificationManager.getNotificationChannel("default_channel_id") == null) {
+				mNotificationManager.createNotificationChannel(new NotificationChannel("default_channel_id",
+						"Default Channel", NotificationManager.IMPORTANCE_HIGH));
+			}
+			builder.setChannelId("default_channel_id");
+		}
+		return builder;
 	}
 	
 	public void sortList(){
@@ -2041,7 +2055,7 @@ public class noteComments extends ListActivity {
 					
 					PendingIntent contentIntent = PendingIntent.getActivity(noteComments.this, 0, notificationIntent, 0);
 
-					notification = new Notification.Builder(context).setSmallIcon(icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).setTicker(tickerText).setAutoCancel(true).build();
+					notification = inChannel(mNotificationManager, new Notification.Builder(context).setSmallIcon(icon).setContentTitle(contentTitle).setContentText(contentText).setContentIntent(contentIntent).setTicker(tickerText).setAutoCancel(true)).build();
 
 					// final send off call
 					int HELLO_ID = (int) System.currentTimeMillis();

@@ -146,6 +146,7 @@ public class AudioTest {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
 		stop.performClick();
 		assertEquals("00:03", shown(a, R.id.chrono));
+		a.findViewById(R.id.reset).performClick();
 
 		type(a, R.id.note, "buy milk and eggs");
 		a.findViewById(R.id.new_button).performClick();
@@ -154,7 +155,7 @@ public class AudioTest {
 		assertTrue(a.isFinishing());
 		String[] note = newest();
 		assertEquals("buy milk and", note[0]);
-		assertEquals("Recorded Time: 00:03\nbuy milk and eggs", note[1]);
+		assertEquals("Recorded Time: 00:00\nbuy milk and eggs", note[1]);
 	}
 
 	@Test

@@ -101,6 +101,9 @@ public class CommentsTest {
 		Cursor edited = db.fetchShopping(id);
 		assertEquals("Book the hostel", edited.getString(edited.getColumnIndexOrThrow("body")));
 		assertEquals(2, edited.getInt(edited.getColumnIndexOrThrow("priority")));
+		nc.onContextItemSelected(context(R.id.task_details, id));
+		String details = ((TextView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).getText().toString();
+		assertTrue(details, details.contains("Line numbers: 1\nCharacters: 15\n"));
 	}
 
 	@Test
@@ -137,6 +140,7 @@ public class CommentsTest {
 		Notification posted = shadowOf(nm).getAllNotifications().get(0);
 		assertEquals(R.drawable.book, posted.getSmallIcon().getResId());
 		assertTrue((posted.flags & Notification.FLAG_AUTO_CANCEL) != 0);
+		assertEquals("default_channel_id", posted.getChannelId());
 	}
 
 	@Test

@@ -68,6 +68,9 @@ public class ConverterTest {
 		((EditText) screen.findViewById(R.id.convert_value)).setText("/2"); // ignored, no crash
 		assertEquals(0.4572, Double.parseDouble(text(R.id.unit)), 1e-12);
 		assertEquals("5.0", convert(96, 1, 1, "5")); // watts to watts
+		// the chosen unit's dark text stands on a light button
+		assertEquals(android.R.drawable.btn_dropdown,
+				shadowOf(screen.findViewById(R.id.Spinner01).getBackground()).getCreatedFromResId());
 	}
 
 	@Test

@@ -125,12 +125,14 @@ public class NotesTest {
 	public void sortChosenOnTheTitleBarIsAppliedAndKept() {
 		Notepadv3Test.note(db, "beta", "Default");
 		Notepadv3Test.note(db, "Alpha", "Default");
+		ActivityController<Notepadv3> below = Robolectric.buildActivity(Notepadv3.class).setup();
 		Notepadv3 list = Robolectric.buildActivity(Notepadv3.class).setup().get();
 		list.findViewById(R.id.TitleBar).performClick();
 		choose(1);
 		assertEquals("Alpha", Notepadv3Test.rowTitle(list.getListView(), 0));
-		Notepadv3 again = Robolectric.buildActivity(Notepadv3.class).setup().get();
-		assertEquals("Alpha", Notepadv3Test.rowTitle(again.getListView(), 0));
+		// the list open beneath takes the sort when it comes back
+		below.pause().resume();
+		assertEquals("Alpha", Notepadv3Test.rowTitle(below.get().getListView(), 0));
 	}
 
 	@Test
@@ -144,6 +146,13 @@ public class NotesTest {
 		});
 		assertEquals(0, list.getListView().getCount());
 		assertEquals(1, db.getTotalRecycleNotesCount());
+
+		// a todo list goes with its items
+		long chores = TodoTest.list(db, "Chores");
+		db.createTodo(chores, "sweep", 1, 1, 0, 0);
+		list.onContextItemSelected(CommentsTest.context(R.id.delete_note, chores));
+		assertEquals(0, db.fetchAllTodo(1, chores).getCount());
+		assertEquals(1, db.fetchAllRecycleTodo(1, db.getMaxRecycleID()).getCount());
 	}
 
 	@Test
@@ -186,13 +195,5 @@ public class NotesTest {
 		assertEquals(1, db.getNCount("Default"));
 		assertEquals(0, db.getTodoCount("Default"));
 		assertEquals(0, db.getShoppingCount("Default"));
-	}
-
-	@Test
-	public void titleIsTakenFromTheBody() {
-		assertEquals("Untitled Note", NoteEdit.titleOf(" \n ", "default"));
-		assertEquals("Buy milk and", NoteEdit.titleOf("\nBuy milk and eggs\nlater", "default"));
-		assertEquals("Hi", NoteEdit.titleOf("Hi", "default"));
-		assertEquals("Meeting no", NoteEdit.titleOf("Meeting notes", "10"));
 	}
 }

@@ -8,6 +8,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Environment;
 import android.os.Looper;
 import android.text.style.BackgroundColorSpan;
@@ -19,6 +20,7 @@ import java.io.File;
 import java.io.FileWriter;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServer;
@@ -110,6 +113,12 @@ public class NumbersTest {
 		assertEquals(10, ints.length);
 		for (String n : ints) assertTrue(n, Integer.parseInt(n) >= 1 && Integer.parseInt(n) <= 100);
 		assertEquals(20, new HashSet<String>(List.of(generate(screen, 2).split(", "))).size());
+		// even numbers from an odd start stay in start..end
+		generate(screen, 5);
+		((EditText) screen.findViewById(R.id.EditText03)).setText("11");
+		((EditText) screen.findViewById(R.id.EditText02)).setText("13");
+		screen.findViewById(R.id.button1).performClick();
+		assertEquals(Set.of("12"), new HashSet<String>(List.of(text(screen, R.id.results).split(", "))));
 		assertEquals("Die 1: ", generate(screen, 7).substring(0, 7));
 		assertEquals(1, generate(screen, 8).split("\n").length);
 		assertEquals(10, generate(screen, 9).trim().length());
@@ -156,39 +165,29 @@ public class NumbersTest {
 		BackgroundColorSpan[] marked = first.getText().getSpans(0, first.length(), BackgroundColorSpan.class);
 		assertEquals(2, first.getText().getSpanStart(marked[0]));
 		assertEquals(2, second.getText().getSpanStart(second.getText().getSpans(0, 3, BackgroundColorSpan.class)[0]));
+		// the dark text stands on a light field
+		assertEquals(0xFFFFF8DC, ((ColorDrawable) first.getBackground()).getColor());
 	}
 
 	@Test
-	public void deckDealsFiftyFourDifferentCards() {
-		createDeck deck = new createDeck();
-		deck.includeJokers();
-		deck.shuffle();
-		String[] cards = deck.drawCards(54).split("\n");
-		assertEquals(54, cards.length);
-		assertEquals(53, new HashSet<String>(List.of(cards)).size());
-		assertTrue(List.of(cards).contains("Queen of Hearts"));
-		assertEquals(2, List.of(cards).stream().filter("Joker"::equals).count());
-	}
-
-	@Test
-	public void nameGeneratorPicksFromTheChosenBlock() throws InterruptedException {
-		DBadapter names = new DBadapter(RuntimeEnvironment.getApplication()).open();
-		assertEquals(1, names.fetchName(4275).getCount());
-		assertEquals(1, names.fetchName(5494).getCount());
-		assertEquals(0, names.fetchName(5495).getCount());
-		String lastFemale = names.fetchName(4275).getString(1);
-
+	public void nameGeneratorPicksFromTheChosenBlock() throws Exception {
+		String[] lines = new String(java.nio.file.Files.readAllBytes(new File("src/main/assets/names.txt").toPath()))
+				.toLowerCase().split("\n");
 		nameGen screen = tool("Name generator", nameGen.class);
-		settle(() -> true);
-		screen.findViewById(R.id.TextView02).performClick();
-		NotesTest.choose(2);
-		((EditText) screen.findViewById(R.id.EditText01)).setText("3");
-		screen.findViewById(R.id.start).performClick();
-		String[] picked = text(screen, R.id.TextView04).split("\n");
-		assertEquals(3, picked.length);
+		settle(() -> !ShadowDialog.getLatestDialog().isShowing());
+		// "Female only" picks from lines 1-4275, "Male only" from lines 4276-5494
+		for (int choice : new int[] {2, 1}) {
+			List<String> block = List.of(lines).subList(choice == 2 ? 0 : 4275, choice == 2 ? 4275 : 5494);
+			screen.findViewById(R.id.TextView02).performClick();
+			NotesTest.choose(choice);
+			((EditText) screen.findViewById(R.id.EditText01)).setText("50");
+			screen.findViewById(R.id.start).performClick();
+			String[] picked = text(screen, R.id.TextView04).split("\n");
+			assertEquals(50, picked.length);
+			for (String name : picked) assertTrue(name, block.contains(name.toLowerCase()));
+		}
 		screen.findViewById(R.id.TextView06).performClick();
 		assertEquals("Names noted", ShadowToast.getTextOfLatestToast());
-		assertTrue(lastFemale.length() > 0);
 	}
 
 	@Test

@@ -40,6 +40,9 @@ public class SettingsTest {
 		ListView rows = again.getListView();
 		TextView title = rows.getAdapter().getView(0, null, rows).findViewById(R.id.text1);
 		assertEquals(18f, title.getTextSize() / again.getResources().getDisplayMetrics().scaledDensity, 0.01);
+		// and to the note editor's text
+		TextView note = Robolectric.buildActivity(NoteEdit.class).setup().get().findViewById(R.id.note);
+		assertEquals(22f, note.getTextSize() / again.getResources().getDisplayMetrics().scaledDensity, 0.01);
 	}
 
 	@Test

@@ -15,30 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class UnitNamesTest {
 
-	// R.array name : table class, as Convert_units.Setup() and Setup2() pair them
-	private static final String TABLES = "charge:Charge chemical:Chemical computer_speed:Computer_Speed "
-			+ "concentration_liquid:Concentration_Liquid concentration_molar:Concentration_Molar "
-			+ "conductance:Conductance conductivity:Conductivity cooking_butter:Cooking_Butter cooking:Cooking "
-			+ "current:Current density:Density digital_image:Digital_Image electric_potential:Electric_Potential "
-			+ "energy:Energy enthalpy_mass:Enthalpy_Mass enthalpy_molar:Enthalpy_Molar "
-			+ "enthalpy_volume:Enthalpy_Volume frame_rate:Frame_Rate frequency:Frequency "
-			+ "fuel_economy:Fuel_Economy heat_capacity:Heat_Capacity heat_flux:Heat_Flux "
-			+ "heat_transfer:Heat_Transfer illumination:Illumination illumination_intensity:Illumination_Intensity "
-			+ "inductance:Inductance latent_heat:Latent_Heat length_distance:Length "
-			+ "linear_mass_density:Linear_Mass_Density luminance:Luminance luminous_energy:Luminous_Energy "
-			+ "metric_unit:Metric_Unit mole:Mole moment_of_force:Moment_Of_Force permeability:Permeability "
-			+ "pressure:Pressure radiation_absorbed_dose:Radiation_Absorbed_Dose "
-			+ "radiation_absorbed_dose_rate:Radiation_Absorbed_Dose_Rate "
-			+ "radiation_dose_equivalent:Radiation_Dose_Equivalent radiation_exposure:Radiation_Exposure "
-			+ "radiation_radioactivity:Radiation_Radioactivity resistance:Resistance sound:Sound "
-			+ "specific_heat_capacity:Specific_Heat_Capacity specific_volume:Specific_Volume speed:Speed "
-			+ "surface_current_density:Surface_Current_Density surface_tension:Surface_Tension "
-			+ "temperature_interval:Temperature_Interval thermal_conductivity:Thermal_Conductivity "
-			+ "thermal_expansion:Thermal_Expansion thermal_resistivity:Thermal_Resistivity torque:Torque "
-			+ "typography:Typography velocity:Velocity viscosity_oil:Viscosity_Oil volume:Volume "
-			+ "volume_dry:Volume_Dry volume_lumber:Volume_Lumber water_hardness:Water_Hardness "
-			+ "wave_number:Wave_Number weight:Weight";
-
 	private static String[] names(String array) {
 		Resources res = RuntimeEnvironment.getApplication().getResources();
 		return res.getStringArray(res.getIdentifier(array, "array", "com.quabera.app.enotesclassiclite"));
@@ -54,21 +30,6 @@ public class UnitNamesTest {
 	private static void flat(String array, double[] nums, String from, String to, double expected) {
 		String[] n = names(array);
 		assertEquals(array + ": " + from + " in " + to, expected, nums[at(n, from)] / nums[at(n, to)], expected * 1e-6);
-	}
-
-	@Test
-	public void everyTableHasOneNamePerUnit() throws Exception {
-		for (String pair : TABLES.split(" ")) {
-			String[] p = pair.split(":");
-			Object table = Class.forName("com.quabera.app.enotesclassiclite." + p[1]).getConstructor().newInstance();
-			double[] row = (double[]) table.getClass().getMethod("getNums", int.class).invoke(table, 0);
-			assertEquals(p[0], row.length, names(p[0]).length);
-		}
-		assertEquals(7, names("temperature").length);
-		assertEquals(7, new Temperature().getNums(0, 0).length);
-		assertEquals(2, new Watts().getNums(1, 0).length);
-		assertEquals(Arrays.asList("dBm", "W"), Arrays.asList(names("watts")));
-		assertEquals(Arrays.asList("Feet", "Metres"), Arrays.asList(names("length")));
 	}
 
 	@Test

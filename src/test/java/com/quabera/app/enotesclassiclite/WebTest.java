@@ -87,6 +87,14 @@ public class WebTest {
 		assertEquals("Desert Coast by alice", notes.getString(notes.getColumnIndexOrThrow(NotesDbAdapter.KEY_BODY)));
 		String image = notes.getString(notes.getColumnIndexOrThrow(NotesDbAdapter.IMAGE_URI));
 		assertEquals(100, BitmapFactory.decodeFile(image).getWidth()); // five 20-pixel stripes
+
+		// a colour is noted with a plain picture of it
+		shadowOf(screen).clickMenuItem(R.id.colors);
+		await(() -> list.getCount() > 0 && row(list, 0).getTitle().equals("Black Night"));
+		list.performItemClick(null, 0, 0);
+		shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0); // Make note
+		assertEquals("Black Night noted", ShadowToast.getTextOfLatestToast());
+		assertEquals("Black Night: Black Night by alice", FinanceTest.lastNote());
 	}
 
 	/** A page that fails to load leaves the list and says so; a failed download sets no wallpaper. */
