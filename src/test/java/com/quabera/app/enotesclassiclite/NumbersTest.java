@@ -1,6 +1,7 @@
 package com.quabera.app.enotesclassiclite;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -109,6 +110,8 @@ public class NumbersTest {
 		System.setProperty("quote.url", StubServer.start());
 		System.setProperty("wikipedia.url", StubServer.start());
 		RandomNumGen screen = tool("Random generator", RandomNumGen.class);
+		// the Calculate label keeps the light button's dark text on the dark layout
+		assertNotEquals(0xFFFFFFFF, ((TextView) screen.findViewById(R.id.button1)).getCurrentTextColor());
 		String[] ints = generate(screen, 0).split(", ");
 		assertEquals(10, ints.length);
 		for (String n : ints) assertTrue(n, Integer.parseInt(n) >= 1 && Integer.parseInt(n) <= 100);
