@@ -38,7 +38,7 @@ public class ColorDataSet {
     @Override
     public String toString() {
         return "NODER" + "\n" +
-                extractedString;
+                myArr;
     }
     public ArrayList<String> toArrayList() {
         return this.myArr;
