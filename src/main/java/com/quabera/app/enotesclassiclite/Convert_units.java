@@ -394,6 +394,12 @@ public class Convert_units extends Activity {
 
 	} // end of OnCreate()
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close(); // close database
+	}
+
 	// Check if input is a number or not
 	public static boolean isNumeric(String str) {
 		boolean found = false;
@@ -2148,7 +2154,7 @@ public class Convert_units extends Activity {
 						items[i]= matcher.group(1);
 					}
 				}
-				val = Converter.translate(value.getText().toString(), items[pos],items[pos1]);
+				val = Converter.translate(Double.toString(cnum), items[pos],items[pos1]);
 			}catch (Exception e) {
 				e.printStackTrace();
 			}
