@@ -39,6 +39,7 @@ public class Converter {
 	static String get(String url) throws Exception
 	{
 		HttpClient httpclient = new DefaultHttpClient();
+		try {
 		HttpResponse response = httpclient.execute(new HttpGet(url));
 		if (response.getStatusLine().getStatusCode() != 200) {
 			return null;
@@ -53,5 +54,8 @@ public class Converter {
 		}
 		input.close();
 		return result.toString().trim();
+		} finally {
+			httpclient.getConnectionManager().shutdown();
+		}
 	}
 }
