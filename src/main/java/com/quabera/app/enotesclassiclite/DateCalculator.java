@@ -319,6 +319,8 @@ public class DateCalculator extends Activity {
 				int mo;
 				int dys;
 				
+				try {
+				
 				// An empty field counts as 0, so any one filled field is enough to compute a
 				// result.
 				if(years.getText().toString().equals(""))
@@ -355,6 +357,10 @@ public class DateCalculator extends Activity {
 				else
 				{
 					dys = Integer.parseInt(days.getText().toString());
+				}
+				} catch (NumberFormatException e) {
+					results.setText("");
+					return;
 				}
 				
             		// Position 0 of velocity_spinner adds and any other position subtracts. The
