@@ -203,6 +203,14 @@ public class DelayFrequency extends Activity {
          
     }
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+    }
+    
     private void bpm(){
                 String measure = "";
             	// value1 must be set before this runs. The watcher assigns it right before every
