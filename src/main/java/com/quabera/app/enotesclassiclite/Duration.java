@@ -230,6 +230,14 @@ public class Duration extends Activity {
 	    date1.addTextChangedListener(timewatch);
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if(mDbHelper!=null){
+			mDbHelper.close();
+		}
+	}
+	
 	/**
 	 * Field initializers run during construction, so sdf is ready before onCreate even though it
 	 * is declared after it. It prints full weekday and month names in the default locale.
