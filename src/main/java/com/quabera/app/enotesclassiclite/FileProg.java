@@ -26,8 +26,11 @@ public class FileProg {
 		text.setLength(size * 1024);
 		try {
 			FileWriter writer = new FileWriter(new File(dir, title + ".txt"));
-			writer.write(text.toString());
-			writer.close();
+			try {
+				writer.write(text.toString());
+			} finally {
+				writer.close();
+			}
 		} catch (IOException e) {
 		}
 	}
