@@ -1219,6 +1219,7 @@ public class Finance extends Activity {
     	// Each field is parsed only when it is non-empty, so cnum to cnum5 keep whatever an
     	// earlier calculation left in them when a field is blank. The required-field checks in
     	// check() are what keep those old values out of the formulas.
+    	try {
     	if (!(edit_days.getText().toString().equals(""))) {
     		
     		String s = edit_days.getText().toString();
@@ -1227,7 +1228,7 @@ public class Finance extends Activity {
     	    // A slash divides left to right: "3/4" gives 0.75 and "12/2/3" gives 2. A trailing
     	    // slash is dropped by split, so "3/" gives 3. Text that is not a number, including a
     	    // leading slash as in "/4", makes Double.parseDouble throw NumberFormatException, and
-    	    // nothing here catches it.
+    	    // the catch after the parsing shows a toast and stops convert.
     	    if (p) {
     	    	
     	    	String[] parts = s.split("/");
@@ -1378,6 +1379,10 @@ public class Finance extends Activity {
 				
 		}
 		
+		} catch (NumberFormatException e) {
+			Toast.makeText(Finance.this, "Invalid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		// Each branch appends to this builder. When pos matches no branch it stays empty.
 		StringBuilder text = new StringBuilder();
 		
