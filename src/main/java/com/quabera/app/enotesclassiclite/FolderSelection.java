@@ -206,8 +206,7 @@ public class FolderSelection extends ListActivity {
         long date = c.getLong(c.getColumnIndexOrThrow("created"));
         long a_date = c.getLong(c.getColumnIndexOrThrow("last_access"));
         int lockStatus = c.getInt(c.getColumnIndexOrThrow("lock"));
-    	
-    	String all_tags;
+        c.close();
     	
     	switch(item.getItemId()) {
     	
@@ -272,32 +271,12 @@ public class FolderSelection extends ListActivity {
 
     		case R.id.share_folder:
     			
-    		    // Every note body is followed by the separator, the last one included, so bodies
-    		    // "x" and "y" give "x\n-----\ny\n-----\n". A folder with no notes shares empty
-    		    // text.
-    		    Cursor get_tags = mDbHelper.shareFolder(1, f);
-    		    get_tags.moveToFirst();
-
-    		    StringBuilder builder = new StringBuilder();
-
-    		    while(!get_tags.isAfterLast()) {
-    		    	
-    		        String entry = get_tags.getString(get_tags.getColumnIndexOrThrow("body"));
-    		                      	
-    		        builder.append(entry);
-    		        builder.append("\n-----\n");
-
-    		        get_tags.moveToNext();
+    		    // A private folder needs the same password as opening it.
+    		    if(lockStatus != 0) {
+    		    	npasswordRequired(info.id, "share", f);
+    		    } else {
+    		    	shareFolderContents(f);
     		    }
-
-    		    all_tags = builder.toString();
-
-    		    /** Share folder contents */
-    	        Intent intent = new Intent(android.content.Intent.ACTION_SEND);
-    	        intent.setType("text/plain");
-    	        intent.putExtra(android.content.Intent.EXTRA_SUBJECT, f + " contents"); 
-    	        intent.putExtra(android.content.Intent.EXTRA_TEXT, all_tags);
-    	        startActivity(Intent.createChooser(intent, "Share..."));    			
     			
     			return true;
     			
@@ -306,6 +285,33 @@ public class FolderSelection extends ListActivity {
     	}
     }
       
+    private void shareFolderContents(String f) {
+	    // Every note body is followed by the separator, the last one included, so bodies
+	    // "x" and "y" give "x\n-----\ny\n-----\n". A folder with no notes shares empty
+	    // text.
+	    Cursor get_tags = mDbHelper.shareFolder(1, f);
+	    get_tags.moveToFirst();
+
+	    StringBuilder builder = new StringBuilder();
+
+	    while(!get_tags.isAfterLast()) {
+	        String entry = get_tags.getString(get_tags.getColumnIndexOrThrow("body"));
+	        builder.append(entry);
+	        builder.append("\n-----\n");
+	        get_tags.moveToNext();
+	    }
+	    get_tags.close();
+
+	    String all_tags = builder.toString();
+
+	    /** Share folder contents */
+	    Intent intent = new Intent(android.content.Intent.ACTION_SEND);
+	    intent.setType("text/plain");
+	    intent.putExtra(android.content.Intent.EXTRA_SUBJECT, f + " contents"); 
+	    intent.putExtra(android.content.Intent.EXTRA_TEXT, all_tags);
+	    startActivity(Intent.createChooser(intent, "Share..."));
+    }
+
     /**
      * Index 0 locks the folder ("1") and index 1 unlocks it ("Default"). Both go through the
      * password check before updatePrivacy runs.
@@ -739,8 +745,8 @@ public class FolderSelection extends ListActivity {
     } 
     
     /**
-     * Guards opening a locked folder. item selects what to open on success; only "note" does
-     * anything, and it starts Notepadv3 for the folder.
+     * Guards opening or sharing a locked folder. item selects what to do on success: "note" starts
+     * Notepadv3 for the folder and "share" shares its notes.
      */
     public void npasswordRequired(final long noteId, final String item, final String folder) {
 
@@ -765,7 +771,7 @@ public class FolderSelection extends ListActivity {
 			  public void onClick(DialogInterface dialog, int whichButton) {
 
 				  String s = pass.getText().toString();
-				  // Goes to the four-argument confirmPassword, which opens the folder once the new
+				  // Goes to the four-argument confirmPassword, which opens or shares the folder once the new
 				  // password is confirmed.
 				  confirmPassword(s, noteId, item, s1);				  
 			  }
@@ -805,6 +811,8 @@ public class FolderSelection extends ListActivity {
             			Intent i = new Intent(FolderSelection.this, Notepadv3.class);    
                         i.putExtra("myFolder", folder);
             			startActivity(i);
+                	} else if(item.equals("share")) {
+                		shareFolderContents(folder);
                 	}
 			    } else {
 			    	Toast.makeText(FolderSelection.this, "Password incorrect", Toast.LENGTH_SHORT).show();
@@ -829,7 +837,7 @@ public class FolderSelection extends ListActivity {
 	    
 	/**
 	 * This is the second step of creating a password for a locked folder, and it does nothing if a
-	 * password already exists. On a match the password is saved and the folder opens; on a
+	 * password already exists. On a match the password is saved and the folder opens or is shared; on a
 	 * mismatch nothing is saved.
 	 */
 	public void confirmPassword(final String s, final long noteId, final String item, final String folder) {
@@ -864,6 +872,8 @@ public class FolderSelection extends ListActivity {
 						  Intent i = new Intent(FolderSelection.this, Notepadv3.class);
 						  i.putExtra("myFolder", folder);
 						  startActivity(i);
+				      } else if(item.equals("share")) {
+						  shareFolderContents(folder);
 				      }
 
 				  } else {
