@@ -247,9 +247,14 @@ public class Fractions2 extends Activity {
     }
 
     private void check() {
-        // Only emptiness is checked here; whether the text parses is left to convert().
+        // Only emptiness is checked here; text that does not parse is reported when convert() throws.
         if (!edit_days.getText().toString().equals("")) {
-            convert();
+            try {
+                convert();
+            } catch (NumberFormatException e) {
+                Toast.makeText(this, "Please enter a valid number", Toast.LENGTH_SHORT).show();
+                results.setText("");
+            }
             InputMethodManager imm = (InputMethodManager) getSystemService(
                     Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(edit_days.getWindowToken(), 0);
@@ -326,7 +331,7 @@ public class Fractions2 extends Activity {
             boolean c1 = str1.contains(".");
             // Input with no decimal point produces no output in this mode.
             if (c1) {
-                String[] str = str1.toString().split("\\.");
+                String[] str = str1.toString().split("\\.", -1);
 
                 int n = str[0].length();
                 int n1 = str[1].length();
@@ -356,6 +361,11 @@ public class Fractions2 extends Activity {
             for (int i = 0; i < pieces.length; ++i) {
                 mFraction[i] = Integer.parseInt(pieces[i]);
 
+            }
+            if (mFraction.length < 2 || mFraction[1] <= 0) {
+                Toast.makeText(this, "Please enter a fraction with a positive denominator e.g. 90/100", Toast.LENGTH_SHORT).show();
+                results.setText("");
+                return;
             }
             // HCF ends up as the largest value dividing both parts. The result text is rebuilt on
             // every pass of this loop, and the last pass (m equal to the numerator) uses the final
