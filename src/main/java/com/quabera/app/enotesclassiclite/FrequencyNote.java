@@ -146,6 +146,14 @@ public class FrequencyNote extends Activity {
             }
         });
     }
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (this.mDbHelper != null) {
+			this.mDbHelper.close();
+		}
+	}
 	
 	private void freq(){
 		StringBuilder builder = new StringBuilder();
