@@ -260,6 +260,7 @@ public class FuelCost extends Activity {
 				// These values are recomputed here but not used by this listener; convert() parses
 				// the fields again before calculating. An empty field leaves its cnum value from
 				// the previous parse unchanged.
+				try {
 				if(!edit_days.getText().toString().equals("")) {
 					String s = edit_days.getText().toString();
 					boolean p = s.contains("/");
@@ -358,6 +359,9 @@ public class FuelCost extends Activity {
 					}
 				}
 				
+				} catch (NumberFormatException e) {
+					Toast.makeText(FuelCost.this, "Invalid number", Toast.LENGTH_SHORT).show();
+				}
 				// The three unit modes share every label and differ only in the hints for the
 				// first three fields.
 				if(pos==0){
@@ -423,6 +427,12 @@ public class FuelCost extends Activity {
             }
         });
     } 
+    
+    @Override
+    protected void onDestroy() {
+        mDbHelper.close();
+        super.onDestroy();
+    }
     
     public String generatePassword(int n) {
         int m = n;
@@ -512,6 +522,7 @@ public class FuelCost extends Activity {
 
     
     private void convert(){
+		try {
 
 		if(!edit_days.getText().toString().equals("")) {
 			String s = edit_days.getText().toString();
@@ -575,6 +586,10 @@ public class FuelCost extends Activity {
 		}
 		
 			
+		} catch (NumberFormatException e) {
+			Toast.makeText(FuelCost.this, "Invalid number", Toast.LENGTH_SHORT).show();
+			return;
+		}
         if(pos == 0){
      		// This replaces the grouped "#,##0.##" pattern for the rest of the activity. "#.##"
      		// rounds to two decimals, uses no thousands separators, and prints 0.5 as ".5".
