@@ -183,10 +183,14 @@ public class HistoryDB {
 		// note_id is declared long, which SQLite gives NUMERIC affinity, so a text argument such
 		// as "5" compares equal to a stored 5.
 		Cursor cursor=mDb.rawQuery(p_query,new String[]{noteID});
-		if(cursor.moveToFirst()){
+		try {
+			if(cursor.moveToFirst()){
+				return cursor.getLong(0);
+			}
 			return cursor.getLong(0);
+		} finally {
+			cursor.close();
 		}
-		return cursor.getLong(0);
 	}
 
 	/**
@@ -199,10 +203,14 @@ public class HistoryDB {
 		Cursor cursor=mDb.rawQuery(p_query,new String[]{noteID});
 		// COUNT(*) always yields exactly one row, so moveToFirst succeeds and an unknown id gives
 		// 0.
-		if(cursor.moveToFirst()){
+		try {
+			if(cursor.moveToFirst()){
+				return cursor.getInt(0);
+			}
 			return cursor.getInt(0);
+		} finally {
+			cursor.close();
 		}
-		return cursor.getInt(0);
 	}
 	
 	public int checkDups(String body){
@@ -210,10 +218,14 @@ public class HistoryDB {
 		// case-sensitive.
 		String p_query="SELECT COUNT(*) FROM history WHERE body=?";
 		Cursor cursor=mDb.rawQuery(p_query,new String[]{body});
-		if(cursor.moveToFirst()){
+		try {
+			if(cursor.moveToFirst()){
+				return cursor.getInt(0);
+			}
 			return cursor.getInt(0);
+		} finally {
+			cursor.close();
 		}
-		return cursor.getInt(0);
 	}
 	
 
