@@ -243,6 +243,7 @@ public class HotStrings extends ListActivity {
       Cursor c = mDbHelper.fetchHotString(info.id);
       String shortcut = c.getString(c.getColumnIndexOrThrow("shortcut"));
       String subtext = c.getString(c.getColumnIndexOrThrow("subtext"));
+      c.close();
       switch (item.getItemId()) {
         case R.id.delete_note:
           confirmDelete(info.id, shortcut);
@@ -395,11 +396,10 @@ public class HotStrings extends ListActivity {
         	
 			alert.setPositiveButton("Continue", new DialogInterface.OnClickListener() {  
 				public void onClick(DialogInterface dialog, int whichButton) {  
-				// The entered value is trimmed before it is compared with the stored password,
-				// which is compared as stored.
+				// The entered value and the stored password are both trimmed before they are compared.
 				String value = input.getText().toString().trim();
 
-					if(value.equals(stored_pw)) {
+					if(value.equals(stored_pw.trim())) {
 						InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 						Toast.makeText(HotStrings.this, "Privacy options updated", Toast.LENGTH_SHORT).show();
