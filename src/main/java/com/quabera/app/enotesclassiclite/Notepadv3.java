@@ -451,12 +451,20 @@ public class Notepadv3 extends ListActivity {
 				+ "\nShopping Lists: " + mDbHelper.getShoppingCount(folder) + " (" + mDbHelper.getShoppingCountPrivate(folder) + " private)"
 				+ "\nAudio: " + mDbHelper.getAudioCount(folder) + "\nVideo: " + mDbHelper.getVideoCount(folder)
 				+ "\nSketches: " + mDbHelper.getSketchCount(folder)
-				+ "\nPriority - High: " + mDbHelper.getPriorityCount(3) + ", Medium: " + mDbHelper.getPriorityCount(2)
-				+ ", Low: " + mDbHelper.getPriorityCount(1)
+				+ "\nPriority - High: " + countInFolder(9) + ", Medium: " + countInFolder(8)
+				+ ", Low: " + countInFolder(7)
 				+ "\nWords: " + words + "\nCharacters: " + chars);
 		alert.setView(details);
 		alert.setPositiveButton("Ok", null);
 		alert.show();
+	}
+
+	// Rows of the folder shown under one of the "Only" filters of fetchAllNotes.
+	private int countInFolder(int sort) {
+		Cursor c = mDbHelper.fetchAllNotes(sort, folder);
+		int n = c.getCount();
+		c.close();
+		return n;
 	}
 
 	/**
