@@ -175,7 +175,7 @@ public class NotesDbAdapter {
             if (oldVersion < 17){
                 db.execSQL("ALTER TABLE notes ADD COLUMN ctitle TEXT DEFAULT 'Default'");
             }
-            if (oldVersion < 18){
+            if (oldVersion >= 8 && oldVersion < 18){
                 db.execSQL("ALTER TABLE todo ADD COLUMN price Integer DEFAULT '0.00'");
                 db.execSQL("ALTER TABLE todo ADD COLUMN quantity Integer DEFAULT '1'");
             }
@@ -1551,46 +1551,66 @@ public class NotesDbAdapter {
      */
     public int getTotalNotesCount() {
         Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM notes", null);
-        if (cursor.moveToFirst()) {
-           return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+               return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
     public int getTotalRecycleNotesCount() {
         Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM recycle_notes", null);
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
     public int getFolderCount() {
         Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM folders", null);
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
     public int getShortcutCount() {
         Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM hotstrings", null);
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
     public int getTodoCount() {
         Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM notes WHERE lock LIKE '%todo%'", null);
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1598,10 +1618,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM todo WHERE key=?";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {key});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1613,10 +1637,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM hotstrings WHERE shortcut=?";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {shortcut});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1626,10 +1654,14 @@ public class NotesDbAdapter {
         // still a substring, as in displayTags.
         Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM notes WHERE tags LIKE ?", new String[] {"%" + tag + "%"});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
 
     }
@@ -1640,10 +1672,14 @@ public class NotesDbAdapter {
         // the number 2 first, so numeric priorities match.
         Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM notes WHERE priority='"+ getPriority +"'", null);
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1655,10 +1691,14 @@ public class NotesDbAdapter {
 
         Cursor cursor = mDb.rawQuery("SELECT COUNT(*) FROM todo WHERE key='"+ key +"'", null);
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1666,10 +1706,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM todo WHERE key=? AND completed!='0'";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {key});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1682,10 +1726,14 @@ public class NotesDbAdapter {
 
         Cursor cursor = mDb.rawQuery("SELECT LAST_INSERT_ROWID()", null);
 
-        if (cursor.moveToNext()) {
-            return cursor.getLong(0);
-        } else {
-            return -1;
+        try {
+            if (cursor.moveToNext()) {
+                return cursor.getLong(0);
+            } else {
+                return -1;
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1693,10 +1741,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=?";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1708,10 +1760,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND audio!='Default'";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1719,10 +1775,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND video!='Default'";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1730,10 +1790,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND sketch!='Default'";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1741,10 +1805,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND (lock='todo' OR lock='todo_locked')";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1755,10 +1823,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND lock='todo_locked'";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1766,10 +1838,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND (lock='Default' OR lock='1')";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1777,10 +1853,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND lock='1'";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1788,10 +1868,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND (lock='shopping_list' OR lock='shopping_list_locked')";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1799,10 +1883,14 @@ public class NotesDbAdapter {
         String rawQuery = "SELECT COUNT(*) FROM notes WHERE folder=? AND lock='shopping_list_locked'";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {folderName});
 
-        if (cursor.moveToFirst()) {
-            return cursor.getInt(0);
-        } else {
-            return cursor.getInt(0);
+        try {
+            if (cursor.moveToFirst()) {
+                return cursor.getInt(0);
+            } else {
+                return cursor.getInt(0);
+            }
+        } finally {
+            cursor.close();
         }
     }
 
@@ -1818,6 +1906,7 @@ public class NotesDbAdapter {
             mCursor.moveToFirst();
             id = mCursor.getInt(mCursor.getColumnIndex("_id"));
         }
+        mCursor.close();
 
         return id;
     }
@@ -1834,6 +1923,7 @@ public class NotesDbAdapter {
             mCursor.moveToFirst();
             id = mCursor.getInt(mCursor.getColumnIndex("_id"));
         }
+        mCursor.close();
 
         return id;
     }
