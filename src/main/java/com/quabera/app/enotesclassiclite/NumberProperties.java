@@ -448,7 +448,14 @@ class getProperties extends AsyncTask<String, Integer, String> {
 			   	// value1 keeps the text as typed for messages and digit checks, while nValue is
 			   	// its parsed double.
 			   	String value1 = value.getText().toString();
-			    nValue = Double.parseDouble(value1);
+			    try
+			    {
+			    	nValue = Double.parseDouble(value1);
+			    }
+			    catch (NumberFormatException e)
+			    {
+			    	return "";
+			    }
 				
 			  	
 			
@@ -529,6 +536,13 @@ class getProperties extends AsyncTask<String, Integer, String> {
 			        {
 			            divisorArray.add(i);
 			        }
+			    }
+
+			    // No proper divisors were found, so the value is deficient
+			    if (divisorArray.isEmpty())
+			    {
+			        szValue.append(value1+" " +getResources().getString(R.string.is_deficient));
+			        return szValue.toString();
 			    }
 
 			    // Now we must ADD all our factors and compare it.
@@ -659,10 +673,10 @@ class getProperties extends AsyncTask<String, Integer, String> {
 			    		
 			    		
 			    				int ones = 0;
-			    	    		// The typed text is parsed again as an int, so this case needs a
-			    	    		// whole number without a decimal point.
-			    	    		int num3 = Integer.parseInt(value1);
-			    	    		String val = Integer.toBinaryString(num3);
+			    	    		// The parsed value is truncated to a long, so any fractional part is
+			    	    		// dropped.
+			    	    		long num3 = (long) nValue;
+			    	    		String val = Long.toBinaryString(num3);
 			    	    		
 			    	    		int numArray = val.length();
 			    	    		for (int i=0; i<numArray; i++)
@@ -883,7 +897,7 @@ class getProperties extends AsyncTask<String, Integer, String> {
 										    			    // isPrime reports 1 as prime, so when 1 divides n it
 										    			    // is the first entry here and is dropped before the
 										    			    // square test.
-										    			    if (divisorArray3.get(0) == 1)
+										    			    if (!divisorArray3.isEmpty() && divisorArray3.get(0) == 1)
 
 										    			    {
 										    			    	divisorArray3.remove(0);
@@ -1082,7 +1096,7 @@ class getProperties extends AsyncTask<String, Integer, String> {
 																	for (c = 0; c < value1.length(); c++)
 
 																	{
-																	dt = dt + Integer.parseInt(String.valueOf(value1.charAt(c)));
+																	dt = dt + Math.max(0, Character.digit(value1.charAt(c), 10));
 
 																	}
 
