@@ -672,10 +672,10 @@ public class RandomNumGen extends Activity {
         		int pickedNumber = rand.nextInt((evalue - svalue) + 1) + svalue;
         		builder.append(Integer.toString(pickedNumber)+", ");
         	}
-        	// This assumes at least one number was appended. The two deletions strip the final ",
+        	// When at least one number was appended, the two deletions strip the final ",
         	// ".
-        	builder.deleteCharAt(builder.length() -1);
-			builder.deleteCharAt(builder.length() -1);
+        	if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
+			if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
 			results.setText(builder.toString());
             results.setVisibility(View.VISIBLE);
         	}
@@ -708,10 +708,9 @@ public class RandomNumGen extends Activity {
 			        // Each set gets a fresh Random seeded from nanoTime.
 			        long seed = System.nanoTime();
 			        Collections.shuffle(numbers, new Random(seed));
-			        // Taking the first intvalue items of the shuffled range requires intvalue to
-			        // be at most end - start + 1. For example, 5 from 1..10 works, but 11 from
-			        // 1..10 runs past the list.
-			        for (int i = 0; i<intvalue; i++) {
+			        // Takes the first intvalue items of the shuffled range, or the whole range
+			        // when intvalue is larger than end - start + 1.
+			        for (int i = 0; i<intvalue && i<numbers.size(); i++) {
 	        			set.add(numbers.get(i));
 	        		}
         		builder.append("Set "+Integer.toString(x)+": ");
@@ -828,8 +827,8 @@ public class RandomNumGen extends Activity {
         		// the last one.
         		builder.append(Integer.toString(xy)+", ");
         	}
-			builder.deleteCharAt(builder.length() -1);
-			builder.deleteCharAt(builder.length() -1);
+			if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
+			if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
 			results.setText(builder.toString());
             results.setVisibility(View.VISIBLE);
 			long ts = (System.currentTimeMillis() / 1000);
@@ -860,8 +859,8 @@ public class RandomNumGen extends Activity {
         		builder.append(Integer.toString((svalue/2 + rand.nextInt(((evalue+1)/2 - svalue/2)))*2+1));
         		builder.append(", ");
         	}
-        	builder.deleteCharAt(builder.length() -1);
-			builder.deleteCharAt(builder.length() -1);
+        	if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
+			if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
 			results.setText(builder.toString());
             results.setVisibility(View.VISIBLE);
         	}
@@ -923,6 +922,7 @@ public class RandomNumGen extends Activity {
             // therefore depends on that task having finished.
             Cursor c = mDbHelper2.fetchName(pickedNumber);
             String stitle = c.getString(c.getColumnIndexOrThrow("name"));
+            c.close();
             builder.append(properCase(stitle)+"\n");
         	}
         	results.setText(builder.toString());
@@ -1265,8 +1265,8 @@ public class RandomNumGen extends Activity {
 		        // automatically done on worker thread (separate from UI thread)
 		        protected String doInBackground(final String... args) {
 		           	
-		           	// cnum is the count, and the same trailing-", " rule applies: it must be at
-		           	// least 1.
+		           	// cnum is the count. The trailing ", " is stripped when at least one number
+		           	// was drawn.
 		           	int num_togen = cnum;
 		        	int svalue = cnum2;
 		        	int evalue = cnum3;
@@ -1282,8 +1282,8 @@ public class RandomNumGen extends Activity {
 		        			pickedNumber = rand.nextInt(evalue - svalue) + svalue;
 		        		builder.append(Integer.toString(pickedNumber)+", ");
 		        	}
-		        	builder.deleteCharAt(builder.length() -1);
-					builder.deleteCharAt(builder.length() -1);
+		        	if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
+					if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
 		           	 		
 		            return builder.toString();
 
@@ -1325,6 +1325,11 @@ public class RandomNumGen extends Activity {
 		        	int svalue = cnum2;
 		        	int evalue = cnum3;
 		        	StringBuilder builder = new StringBuilder();
+		        	boolean hasPrime = false;
+		        	for (int n = svalue; n < evalue && !hasPrime; n++)
+		        		hasPrime = isPrime(n);
+		        	if (!hasPrime)
+		        		return null;
 		        	for (int x=1;x<=num_togen;x++)
 		        	{
 		        		Random rand = new Random();
@@ -1338,8 +1343,8 @@ public class RandomNumGen extends Activity {
 		        	builder.append(Integer.toString(pickedNumber)+", ");
 		        	}
 		        	
-					builder.deleteCharAt(builder.length() -1);
-					builder.deleteCharAt(builder.length() -1);
+					if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
+					if (builder.length() > 0) builder.deleteCharAt(builder.length() -1);
 		           	 		
 		            return builder.toString();
 
