@@ -181,21 +181,21 @@ public class RecordAudio extends Activity
 
 			public void onClick(View v)
 			{
-				// state advances before prepare(); if prepare or start throws, the trace is only
-				// printed and the next tap still enters the stop branch.
+				// state advances only after prepare() and start() succeed; if either throws, the
+				// trace is only printed and state stays unset.
 				if(state.equals("unset"))
 				{
-					mChronometer.setBase(SystemClock.elapsedRealtime());
-					mChronometer.start();
 					
-					mRecord.setText("Stop");
-					state = "in_progress";
 					try
 					{
 						recorder.prepare();
 						recorder.start();
+						mChronometer.setBase(SystemClock.elapsedRealtime());
+						mChronometer.start();
+						mRecord.setText("Stop");
+						state = "in_progress";
 					}
-					catch (IllegalStateException e)
+					catch (RuntimeException e)
 					{
 						e.printStackTrace();
 					}
@@ -210,24 +210,14 @@ public class RecordAudio extends Activity
 					mChronometer.setText(currentTime);
 					resume = true;
 					mRecord.setText("Play");
-					state = "complete";
-					try
-					{
-						recorder.stop();
-						recorder.reset();
-						recorder.release();
-					}
-					catch (IllegalStateException e)
-					{
-						e.printStackTrace();
-					}
+					stopIfRecording();
 				}
 				else if(state.equals("complete"))
 				{
 					File file = new File(audioURI);
 					Intent intent = new Intent();
 					intent.setAction(Intent.ACTION_VIEW);
-					intent.setDataAndType(Uri.fromFile(file), "audio/mp3");
+					intent.setDataAndType(Uri.fromFile(file), "audio/amr");
 					startActivity(intent);
 				}
 			}
@@ -313,6 +303,7 @@ public class RecordAudio extends Activity
 		alert.setPositiveButton("Save", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton)
 			{
+				stopIfRecording();
 				String audionote = mText.getText().toString();
 
 				Intent mIntent = new Intent();
@@ -327,6 +318,7 @@ public class RecordAudio extends Activity
 			public void onClick(DialogInterface dialog, int whichButton)
 			{
 				dialog.cancel();
+				stopIfRecording();
 				setResult(RESULT_CANCELED);
 				finish();
 			}
@@ -348,6 +340,24 @@ public class RecordAudio extends Activity
 		return super.onKeyDown(keyCode, event);
 	}
 	
+	private void stopIfRecording()
+	{
+		if (state.equals("in_progress"))
+		{
+			state = "complete";
+			try
+			{
+				recorder.stop();
+			}
+			catch (RuntimeException e)
+			{
+				e.printStackTrace();
+			}
+			recorder.reset();
+			recorder.release();
+		}
+	}
+
 	private void requestAudioPermissions() {
 		//check if user has given permission to record audio
 		if(!hasRecordPermissions()) {
