@@ -825,7 +825,7 @@ public class References extends DefaultHandler {
 				in_definition = true;
 			}
 		}
-		if (selection == 49 || selection == 50) { // Nearby places
+		if (selection == 49 || selection == 50 || selection == 51) { // Nearby places
 			if (localName.equals("name")) {
 				builder.append("Name: ");
 				in_tagline = true;
