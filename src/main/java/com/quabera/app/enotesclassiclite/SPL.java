@@ -36,26 +36,26 @@ public class SPL extends Activity {
 	private EditText edit1;
 	Double value1;
 	/**
-	 * Spinners and adapters are static, so every instance shares them and each onCreate reassigns
+	 * Spinners and adapters belong to each instance, and each onCreate assigns
 	 * them.
 	 */
-	private static Spinner spinner1;
-	private static ArrayAdapter<CharSequence> adapter1;
+	private Spinner spinner1;
+	private ArrayAdapter<CharSequence> adapter1;
 
 	private EditText edit2;
 	Double value2;
-	private static Spinner spinner2;
-	private static ArrayAdapter<CharSequence> adapter2;
+	private Spinner spinner2;
+	private ArrayAdapter<CharSequence> adapter2;
 
 	private EditText edit3;
 	Double value3;
-	private static Spinner spinner3;
-	private static ArrayAdapter<CharSequence> adapter3;
+	private Spinner spinner3;
+	private ArrayAdapter<CharSequence> adapter3;
 
 	private EditText edit4;
 	Double value4;
-	private static Spinner spinner4;
-	private static ArrayAdapter<CharSequence> adapter4;
+	private Spinner spinner4;
+	private ArrayAdapter<CharSequence> adapter4;
 
 	private NotesDbAdapter mDbHelper;
 	private Uri imageUri;
