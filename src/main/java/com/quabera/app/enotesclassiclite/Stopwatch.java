@@ -40,14 +40,13 @@ public class Stopwatch extends Activity {
      */
     private long new_date=timestamp*1000;
     /**
-     * Holds the elapsedRealtime of the last tick while running. Once resumed it becomes a counter
-     * that moves up 1000 ms per tick.
+     * Holds the elapsedRealtime of the last tick while running, both before and after a resume.
      */
     long elapsedTime = 0;
     String currentTime = "";
     /**
-     * Stays false until the first Stop. While true, ticks and Start work from elapsedTime instead
-     * of rebasing. Reset sets it back to false.
+     * Stays false until the first Stop. While true, Start moves the base forward from elapsedTime
+     * instead of setting it to now. Reset sets it back to false.
      */
     Boolean resume = false;
     
@@ -203,10 +202,10 @@ public class Stopwatch extends Activity {
     				elapsedTime=SystemClock.elapsedRealtime();
     				
     			}else{
-    				// After a Resume the time comes from elapsedTime, not the real clock. The base
-    				// is not moved, so the time spent stopped is not counted.
-    				long minutes = ((elapsedTime - mChronometer.getBase())/1000) / 60;
-    				long seconds = ((elapsedTime  - mChronometer.getBase())/1000) % 60;
+    				// After a Resume the base has been moved forward by the time spent stopped, so
+    				// the real clock can be used and the stopped time is not counted.
+    				long minutes = ((SystemClock.elapsedRealtime() - mChronometer.getBase())/1000) / 60;
+    				long seconds = ((SystemClock.elapsedRealtime() - mChronometer.getBase())/1000) % 60;
     				
     				//Display current timer
     	            if (seconds < 10 && minutes < 10)
@@ -219,8 +218,8 @@ public class Stopwatch extends Activity {
     	                currentTime = minutes+":"+seconds;
 
     				arg0.setText(currentTime);
-    				// Incremented after display, so the next tick shows exactly one second more.
-    				elapsedTime=elapsedTime+1000;
+    				// Keeps the last running instant, as above.
+    				elapsedTime=SystemClock.elapsedRealtime();
     			}
     		}
     	});
@@ -239,11 +238,12 @@ public class Stopwatch extends Activity {
         	btnStart.setEnabled(false);
         	btnStop.setEnabled(true);
         	// Only a fresh Start, meaning the first one or one after Reset, sets the base to now.
-        	// A Resume keeps the base.
+        	// A Resume moves the base forward by the time spent stopped.
         	if(!resume){
         		mChronometer.setBase(SystemClock.elapsedRealtime());
                 mChronometer.start();
         	}else{
+        		mChronometer.setBase(mChronometer.getBase() + SystemClock.elapsedRealtime() - elapsedTime);
         		mChronometer.start();
         	}
                 break;
