@@ -211,6 +211,14 @@ public class TimeStretch extends Activity {
          */
         Double value1;
         Double value2;
+
+        @Override
+        protected void onDestroy() {
+            super.onDestroy();
+            if (mDbHelper != null) {
+                mDbHelper.close();
+            }
+        }
      
      	private void stretch(){
 
