@@ -263,6 +263,7 @@ public class Timestamp extends ListActivity {
                         Cursor cursor = mDbHelper3.fetchTimestamp(list_id);
 
                         String title1 = cursor.getString(cursor.getColumnIndexOrThrow(TimestampsDB.KEY_TITLE));
+                        cursor.close();
                         long created1 = System.currentTimeMillis();
 
                         // The stored pattern is applied to the current time, not to the time it
