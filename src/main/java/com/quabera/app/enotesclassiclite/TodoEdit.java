@@ -153,7 +153,7 @@ public class TodoEdit extends ListActivity {
         islocked = t.getString(t.getColumnIndex("lock"));
         
         //Check for past reminders
-        if ( reminder < System.currentTimeMillis() ) {
+        if ( reminder != 0 && reminder < System.currentTimeMillis() ) {
 			reminder = 0;
 			long mod_timestamp = System.currentTimeMillis() / 1000;
         	mDbHelper.updateTodoReminder(mRowId, mod_timestamp, reminder);
@@ -425,6 +425,7 @@ public class TodoEdit extends ListActivity {
         long mod_date = c.getLong(c.getColumnIndexOrThrow("modified"));
         long com_date = c.getLong(c.getColumnIndexOrThrow("completed"));
         Integer task_priority = c.getInt(c.getColumnIndexOrThrow("priority"));
+        c.close();
    
 	    switch (item.getItemId()) {
 	    	case R.id.copy_to:
@@ -747,6 +748,7 @@ public class TodoEdit extends ListActivity {
 						
 						final String body = builder.toString();
 
+						note.close();
 					if (item == 0) {
 						fileNamePrinter(0);
 						
@@ -784,6 +786,7 @@ public class TodoEdit extends ListActivity {
 						tbuilder.append("--\n");
 						tbuilder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
 						
+						tnote.close();
 						final String tbody = tbuilder.toString();
 						
 						final String new_sub = todo_title;
@@ -860,6 +863,7 @@ public class TodoEdit extends ListActivity {
 						
 						builder.append("--\n");
 						builder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
+						note.close();
 						
 						final String body = builder.toString();
 						
@@ -890,6 +894,7 @@ public class TodoEdit extends ListActivity {
 							note.moveToNext();
 						}
 						
+						note.close();
 						final String text = builder.toString();
 						
 						 Intent intent = new Intent(android.content.Intent.ACTION_SEND);
@@ -1783,6 +1788,7 @@ public class TodoEdit extends ListActivity {
 		        		cal_note.moveToNext();
 		        	}
 		        	
+		        	cal_note.close();
 		        	final String cal_text = cal_builder.toString();
 
 		        	Long cal_date = System.currentTimeMillis();
@@ -2669,6 +2675,7 @@ public class TodoEdit extends ListActivity {
     					final String new_mes = body;
                 		
 						generateNoteOnSD(new_sub, new_mes);
+						note.close();
                 		
                 		dialog.cancel();
                 	}
@@ -2803,6 +2810,9 @@ public class TodoEdit extends ListActivity {
 				else {
 					Toast.makeText(this, "Pinned shortcuts are not supported!", Toast.LENGTH_SHORT).show();
 				}
+			}
+			else {
+				hs_shortcut();
 			}
 		}
 	
