@@ -222,8 +222,9 @@ public class VolumeObjects extends Activity {
 				from_unit = units[position];	
 				
 			// The fields are parsed here even when the required ones are not all filled, so a
-			// malformed value in any field throws on every selection change. convert parses them
+			// malformed value in any field is caught and skipped here. convert parses them
 			// again before computing.
+			try {
 			if (!edit_days.getText().toString().equals("")) {
 				String s=edit_days.getText().toString();
 				boolean p = s.contains("/");	
@@ -334,6 +335,8 @@ public class VolumeObjects extends Activity {
 					
 			}	
 	    	}
+			} catch (NumberFormatException e) {
+			}
 			// Shapes are grouped by how many fields they need: three for these, one for 2 and 8,
 			// two for 9, 10, 13 and 15, five for 11 and four for 12. The group decides which table
 			// rows show and which fields must be non-empty before the volume is recomputed without
@@ -805,6 +808,7 @@ public class VolumeObjects extends Activity {
      * so each formula may read only the fields its caller has checked as non-empty.
      */
     private void convert() {
+    	try {
 
     	if (!edit_days.getText().toString().equals("")) {
 			String s=edit_days.getText().toString();
@@ -812,7 +816,7 @@ public class VolumeObjects extends Activity {
 			// A value with slashes is divided left to right, so "3/4" gives 0.75 and "1/2/4" gives
 			// 0.125. split drops trailing empty parts, so "3/" reads as 3. "/2" has an empty first
 			// part, and Double.parseDouble throws NumberFormatException on it, as it does on any
-			// non-numeric text; nothing here catches it. A "0" divisor gives Infinity or NaN
+			// non-numeric text; that is reported with a toast and nothing is computed. A "0" divisor gives Infinity or NaN
 			// rather than an exception.
 			if (p)
 			{
@@ -922,6 +926,10 @@ public class VolumeObjects extends Activity {
     	}
 		
 		
+		} catch (NumberFormatException e) {
+			Toast.makeText(VolumeObjects.this, "Invalid input", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		double temp=0d;
 			
 		if (pos==0) {
