@@ -207,7 +207,7 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 					    	ContentValues values = new ContentValues();
 					    	values.put(Images.Media.TITLE, filename);
 					    	values.put(Images.Media.DATE_ADDED, System.currentTimeMillis());
-					    	values.put(Images.Media.MIME_TYPE, "image/jpeg");
+					    	values.put(Images.Media.MIME_TYPE, "image/png");
 					    	Uri uri = getContentResolver().insert(Images.Media.EXTERNAL_CONTENT_URI, values);
 					    	try {
 					    	    OutputStream outStream = getContentResolver().openOutputStream(uri);
@@ -247,7 +247,7 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 				    	ContentValues values = new ContentValues();
 				    	values.put(Images.Media.TITLE, filename);
 				    	values.put(Images.Media.DATE_ADDED, System.currentTimeMillis());
-				    	values.put(Images.Media.MIME_TYPE, "image/jpeg");
+				    	values.put(Images.Media.MIME_TYPE, "image/png");
 				    	Uri uri = getContentResolver().insert(Images.Media.EXTERNAL_CONTENT_URI, values);
 				    	try {
 				    	    OutputStream outStream = getContentResolver().openOutputStream(uri);
@@ -320,9 +320,12 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 		
 		@Override
 		protected String doInBackground(String... url) {
+			InputStream input = null;
+			OutputStream output = null;
+			URLConnection conexion = null;
 			try {
 				URL fileurl = new URL(url[0]);
-				URLConnection conexion = fileurl.openConnection();
+				conexion = fileurl.openConnection();
 				conexion.connect();
 	            int lenghtOfFile = conexion.getContentLength();
 				File root = new File(Environment.getExternalStorageDirectory(), "Colors");
@@ -333,21 +336,29 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 	            if (!target.getCanonicalPath().startsWith(root.getCanonicalPath() + File.separator)) {
 	            	throw new IOException("Invalid file name: " + title);
 	            }
-	            InputStream input = new BufferedInputStream(fileurl.openStream());
-	            OutputStream output = new FileOutputStream(target);
+	            input = new BufferedInputStream(conexion.getInputStream());
+	            output = new FileOutputStream(target);
 	            byte data[] = new byte[1024];
 	            long total = 0;
 	            int count;
 	            while ((count = input.read(data)) != -1) {
                     total += count;
-                    publishProgress((int)((total*100)/lenghtOfFile));
+                    if (lenghtOfFile > 0) {
+                        publishProgress((int)((total*100)/lenghtOfFile));
+                    }
                     output.write(data, 0, count);
                 }
 	            output.flush();
 	            output.close();
 	            input.close();
 	            gpxfile = target;
-			} catch (Exception e) {}
+			} catch (Exception e) {
+				e.printStackTrace();
+			} finally {
+				try { if (output != null) output.close(); } catch (IOException e) {}
+				try { if (input != null) input.close(); } catch (IOException e) {}
+				if (conexion instanceof HttpURLConnection) ((HttpURLConnection) conexion).disconnect();
+			}
 			return null;
 		}
 		@Override
@@ -356,6 +367,7 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 	             dialog.dismiss();
 			}
 			if (gpxfile == null) {
+				Toast.makeText(Wallpapers.this, "Download failed.", Toast.LENGTH_SHORT).show();
 				return;
 			}
 			if(id == 0){
@@ -497,11 +509,11 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 		
 		@Override
 		protected void onPreExecute() {
+			loadingMore = true;
 		}
 		@Override
 		protected ArrayList<String> doInBackground(String... args) {
 			URL url = null;
-        	loadingMore = true;
         	String base = System.getProperty("colourlovers.url", "http://www.colourlovers.com");
         	try {
 				if (selection == 0) {
@@ -574,6 +586,7 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
                } else {
                    //all attempts to download the string failed
             	   Toast.makeText(Wallpapers.this, "Error contacting server.", Toast.LENGTH_SHORT).show();
+            	   loadingMore = false;
                }
  		}
 	}
@@ -771,10 +784,10 @@ public class MyCustomBaseAdapter extends BaseAdapter {
         @Override
         protected Bitmap doInBackground(String... imageURL) {
                 Bitmap downloadedImage = null;
+                HttpURLConnection conn = null;
+                InputStream is = null;
                 try {
                 	URL fileUrl;
-                	HttpURLConnection conn;
-                	InputStream is;
                 	fileUrl = new URL(imageURL[0]);
                 	conn = (HttpURLConnection)fileUrl.openConnection();
                 	conn.setDoInput(true);
@@ -783,6 +796,9 @@ public class MyCustomBaseAdapter extends BaseAdapter {
                 	downloadedImage = BitmapFactory.decodeStream(is);
                 } catch (IOException e) {
                 	 e.printStackTrace();
+                } finally {
+                	try { if (is != null) is.close(); } catch (IOException e) {}
+                	if (conn != null) conn.disconnect();
                 }
                 return downloadedImage;
         } // end doInBackground
@@ -797,11 +813,11 @@ public class MyCustomBaseAdapter extends BaseAdapter {
                         if (this == bitmapDownloaderTask) {
                                 if(selection == 2){
                                 	imageView.setImageBitmap(createThumb(result));
-                                	imageCache.put(url, createThumb(result)); 
+                                	if (result != null) imageCache.put(url, createThumb(result)); 
                                 }
                                 else{
                                 	imageView.setImageBitmap(result);
-                                	imageCache.put(url, result);
+                                	if (result != null) imageCache.put(url, result);
                                 }
                         }
                 }

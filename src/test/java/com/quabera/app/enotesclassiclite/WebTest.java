@@ -117,7 +117,7 @@ public class WebTest {
 		Dialog downloading = ShadowDialog.getLatestDialog();
 		await(() -> !downloading.isShowing());
 		assertFalse(downloading.isShowing());
-		assertEquals("Error contacting server.", ShadowToast.getTextOfLatestToast());
+		assertEquals("Download failed.", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
