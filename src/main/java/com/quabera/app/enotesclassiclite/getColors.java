@@ -15,7 +15,8 @@ public class getColors extends DefaultHandler {
 	private boolean in_title = false;
 	private boolean in_username = false;
 	/**
-	 * These buffers keep text across characters calls until a full triple is stored.
+	 * These buffers keep text across characters calls until a full triple is stored or its third
+	 * value's element ends.
 	 */
 	private StringBuilder title = new StringBuilder();
 	private StringBuilder hex = new StringBuilder();
@@ -91,6 +92,9 @@ public class getColors extends DefaultHandler {
 			}
 			if (localName.equals("hex")) {
 				this.in_hex = false;
+				title.replace(0, title.length(), "");
+				user.replace(0, user.length(), "");
+				hex.replace(0, hex.length(), "");
 			}
 		}
 		if (selection == 1 || selection == 2) {
@@ -102,6 +106,9 @@ public class getColors extends DefaultHandler {
 			}
 			if (localName.equals("imageUrl")) {
 				this.in_hex = false;
+				title.replace(0, title.length(), "");
+				user.replace(0, user.length(), "");
+				hex.replace(0, hex.length(), "");
 			}
 		}
 	}
@@ -145,8 +152,8 @@ public class getColors extends DefaultHandler {
 					myParsedExampleDataSet.setExtractedString(user.toString());
 					myParsedExampleDataSet.setExtractedString(hex.toString());
 
-					// Buffers are emptied only after a store. Text from a record that was not
-					// stored stays in them and is placed in front of the next record's text.
+					// Buffers are emptied after a store, and also when the third value's element
+					// ends, so text from a record that was not stored is dropped.
 					title.replace(0, title.length(), "");
 					user.replace(0, user.length(), "");
 					hex.replace(0, hex.length(), "");
