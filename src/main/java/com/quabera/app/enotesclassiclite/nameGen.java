@@ -30,6 +30,7 @@ public class nameGen extends Activity {
 	private EditText aLength;
 	private DBadapter mDbHelper2;
 	private NotesDbAdapter mDbHelper;
+	private dbCreate nDB;
 	private int nReturn;
 	private int position = 0;
 	/**
@@ -97,10 +98,10 @@ public class nameGen extends Activity {
 
 		mDbHelper2 = new DBadapter(this);
 		mDbHelper = new NotesDbAdapter(this);
-		// Both helpers are closed only on Done or Back, right before finish.
+		// Both helpers are closed on Done or Back, right before finish, and again in onDestroy.
 		mDbHelper.open();
 
-		dbCreate nDB = new dbCreate();
+		nDB = new dbCreate();
 		nDB.execute();
 
 		done.setOnClickListener(new View.OnClickListener() {
@@ -170,6 +171,7 @@ public class nameGen extends Activity {
 						int pickedNumber = rand.nextInt(upper - lower + 1) + lower;
 						Cursor c = mDbHelper2.fetchName(pickedNumber);
 						String stitle = c.getString(c.getColumnIndexOrThrow("name"));
+						c.close();
 						builder.append(properCase(stitle) + "\n");
 					}
 
@@ -246,5 +248,15 @@ public class nameGen extends Activity {
 		result = super.onKeyDown(keyCode, event);
 
 		return result;
+	}
+
+	@Override
+	protected void onDestroy() {
+		// mDbHelper2 is open only once dbCreate has ended.
+		if (nDB.getStatus() == AsyncTask.Status.FINISHED) {
+			mDbHelper2.close();
+		}
+		mDbHelper.close();
+		super.onDestroy();
 	}
 }
