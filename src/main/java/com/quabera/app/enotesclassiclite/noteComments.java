@@ -369,6 +369,7 @@ public class noteComments extends ListActivity {
 				remaining = remaining + (price * quantity);
 			note.moveToNext();
 		} // end while
+		note.close();
 
 		// Create a DecimalFormat that fits your requirements
 		DecimalFormat df = new DecimalFormat("0.00");
@@ -843,6 +844,7 @@ public class noteComments extends ListActivity {
 		Integer task_priority = c.getInt(c.getColumnIndexOrThrow("priority"));
 		Integer quantity = c.getInt(c.getColumnIndexOrThrow("quantity"));
 		Double price = c.getDouble(c.getColumnIndexOrThrow("price"));
+		c.close();
 		switch (item.getItemId()) {
 
 		// show details
@@ -1211,6 +1213,7 @@ public class noteComments extends ListActivity {
 					note.moveToNext();
 				} // end while
 
+				note.close();
 				String body = builder.toString();
 
 				if (item == 0) {
@@ -1245,6 +1248,7 @@ public class noteComments extends ListActivity {
 						tCount = tCount + 1;
 						tnote.moveToNext();
 					} // end while
+					tnote.close();
 
 					builder1.append("--\n");
 					builder1.append("TODO: " + todo_title + " " + pendingCount() + " of " + taskCount() + " tasks complete");
@@ -1312,6 +1316,7 @@ public class noteComments extends ListActivity {
 						note.moveToNext();
 					} // end while
 
+					note.close();
 					builder.append("--\n");
 					builder.append("TODO: " + todo_title + " " + pendingCount() + " of " + taskCount()
 							+ " tasks complete");
@@ -1341,6 +1346,7 @@ public class noteComments extends ListActivity {
 						note.moveToNext();
 					} // end while
 
+					note.close();
 					String text = builder.toString();
 					Intent new_intent = new Intent(Intent.ACTION_SEND);
 					new_intent.setType("text/plain");
@@ -1410,6 +1416,7 @@ public class noteComments extends ListActivity {
 	            		note.moveToNext();
 	            	} // end while
 
+	            	note.close();
 	            	builder.append("--\n");
 	            	builder.append("TODO: " + todo_title + " " + pendingCount() + " of " + taskCount() + " tasks complete");
 
@@ -1460,8 +1467,11 @@ public class noteComments extends ListActivity {
 		      File gpxfile = new File(root, sFileName);
 		      FileWriter gpxwriter = new FileWriter(gpxfile);
 		      BufferedWriter out = new BufferedWriter(gpxwriter);
-		      out.write(sBody);
-		      out.close();
+		      try {
+		          out.write(sBody);
+		      } finally {
+		          out.close();
+		      }
 
 		      Toast.makeText(this, "Exported to SD/Notes/", Toast.LENGTH_SHORT).show();
 	      }
@@ -1484,8 +1494,11 @@ public class noteComments extends ListActivity {
 		      File gpxfile = new File(root, sFileName);
 		      FileWriter gpxwriter = new FileWriter(gpxfile);
 		      BufferedWriter out = new BufferedWriter(gpxwriter);
-		      out.write(sBody);
-		      out.close();
+		      try {
+		          out.write(sBody);
+		      } finally {
+		          out.close();
+		      }
 
 		      Intent intent = new Intent(Intent.ACTION_SEND);
 			  intent.setType("text/plain");
@@ -1539,6 +1552,7 @@ public class noteComments extends ListActivity {
     		builder.append(",");
     		note.moveToNext();
     	}// end while
+    	note.close();
     	String text = builder.toString();
 
 		String ns = Context.NOTIFICATION_SERVICE;
@@ -1824,6 +1838,7 @@ public class noteComments extends ListActivity {
         		cal_note.moveToNext();
         	}// end while
 
+        	cal_note.close();
         	String cal_text = cal_builder.toString();
 
         	// Cal
@@ -1852,9 +1867,9 @@ public class noteComments extends ListActivity {
 			return true;
 
 		case R.id.mark_complete:
-			// Stores the timestamp field, the second this activity was built, as the completion
-			// time of every item. mark_pending stores 0, the pending marker.
-			mDbHelper.updateListItems(mRowId, timestamp);
+			// Stores the current second as the completion time of every item. mark_pending
+			// stores 0, the pending marker.
+			mDbHelper.updateListItems(mRowId, mod_timestamp);
 
 			// obtain the sort preference
 			mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -2035,6 +2050,7 @@ public class noteComments extends ListActivity {
 						note.moveToNext();
 					} // end while
 
+					note.close();
 					String text = builder.toString();
 
 					String ns = Context.NOTIFICATION_SERVICE;
@@ -2293,8 +2309,8 @@ public class noteComments extends ListActivity {
 	
 	/**
 	 * An empty stored "password" means none exists yet, so the user creates one, confirmed in
-	 * confirmPassword, before the lock status changes. Otherwise the typed value, trimmed, must
-	 * equal the stored one.
+	 * confirmPassword, before the lock status changes. Otherwise the typed value and the stored one,
+	 * both trimmed, must be equal.
 	 */
 	public void passwordRequired(final String p_option){
 		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
@@ -2347,7 +2363,7 @@ public class noteComments extends ListActivity {
 				public void onClick(DialogInterface dialog, int whichButton) {
 
 					String value = input.getText().toString().trim();
-					if(value.equals(stored_pw)){
+					if(value.equals(stored_pw.trim())){
 						InputMethodManager imm = (InputMethodManager)getSystemService(Context.INPUT_METHOD_SERVICE);
 						imm.hideSoftInputFromWindow(input.getWindowToken(), 0);
 						Toast.makeText(noteComments.this, "Privacy options updated", Toast.LENGTH_SHORT).show();
@@ -2439,6 +2455,7 @@ public class noteComments extends ListActivity {
 		alert.setView(setFolder);
 		
 		Cursor c = mDbHelper.fetchAllFolders(1);
+		startManagingCursor(c);
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this, 
 				 android.R.layout.simple_spinner_item, 
 				 c,
@@ -2530,6 +2547,7 @@ public class noteComments extends ListActivity {
 	            		builder.append(",");
 	            		note.moveToNext();
 	            	} // end while
+	            	note.close();
 
 	            	String body = builder.toString();
 
