@@ -39,10 +39,10 @@ public class onthisday {
 
 	private static String retrieveTranslation(String text) throws Exception
 	{
+		HttpClient httpclient = new DefaultHttpClient();
 		try
 		{
 			HttpGet httpRequest = new HttpGet(System.getProperty("wikipedia.url", "http://en.wikipedia.org") + URL_STRING + text);
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
 			HttpEntity entity = response.getEntity();
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
@@ -139,6 +139,10 @@ public class onthisday {
 		catch (Exception e)
 		{
 			throw e;
+		}
+		finally
+		{
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 
