@@ -44,9 +44,14 @@ public class onthisday2 {
 
 			HttpGet httpRequest = new HttpGet(System.getProperty("wikipedia.url", "http://en.wikipedia.org") + URL_STRING + text);
 			HttpClient httpclient = new DefaultHttpClient();
-			HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
-			HttpEntity entity = response.getEntity();
-			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
+			BufferedHttpEntity bufHttpEntity;
+			try {
+				HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
+				HttpEntity entity = response.getEntity();
+				bufHttpEntity = new BufferedHttpEntity(entity);
+			} finally {
+				httpclient.getConnectionManager().shutdown();
+			}
 			InputStream input = bufHttpEntity.getContent();  
 			String result = toString(input);
 			JSONObject json = new JSONObject(result);
