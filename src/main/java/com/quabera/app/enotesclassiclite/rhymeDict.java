@@ -32,6 +32,7 @@ public class rhymeDict {
 	private static String retrieveTranslation(String text) throws Exception
 	{
 		
+		HttpClient httpclient = new DefaultHttpClient();
 		try
 		{
 			StringBuilder url = new StringBuilder();
@@ -45,7 +46,6 @@ public class rhymeDict {
 			url.toString();
 			
 			HttpGet httpRequest = new HttpGet(url.toString());
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
 			HttpEntity entity = response.getEntity();
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
@@ -76,6 +76,10 @@ public class rhymeDict {
 		catch (Exception ex)
 		{
 			throw ex;
+		}
+		finally
+		{
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 
