@@ -32,6 +32,7 @@ public class rottenTomatoes {
 
 	private static String retrieveTranslation(String text) throws Exception
 	{
+		HttpClient httpclient = new DefaultHttpClient();
 		
 		try
 		{
@@ -45,7 +46,6 @@ public class rottenTomatoes {
 			url.toString();
 			
 			HttpGet httpRequest = new HttpGet(url.toString());
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
 			HttpEntity entity = response.getEntity();
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
@@ -141,6 +141,10 @@ public class rottenTomatoes {
 		catch (Exception ex)
 		{
 			throw ex;
+		}
+		finally
+		{
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 
