@@ -547,6 +547,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		Integer task_priority = c.getInt((c.getColumnIndexOrThrow("priority")));
 		Integer quantity = c.getInt((c.getColumnIndexOrThrow("quantity")));
 		Double price = c.getDouble((c.getColumnIndexOrThrow("price")));
+		c.close();
 		
 		switch (item.getItemId()) {
 
@@ -830,6 +831,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   					note.moveToNext();
   				}
   				String body = builder.toString();
+  				note.close();
   				
   				if (item == 0){
   					fileNamePrinter(0);
@@ -863,6 +865,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   	    				tnote.moveToNext();
   	    			}
   	    		    
+  	    			tnote.close();
   	    			tbuilder.append("--\n");
 					tbuilder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
   	    			String tbody = tbuilder.toString();
@@ -928,6 +931,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
       	    		builder.append("--\n");
 					builder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
       				String body = builder.toString();
+      				note.close();
   					
   					Intent intent = new Intent(Intent.ACTION_SEND);
   					intent.setType("text/plain");
@@ -1120,6 +1124,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					String caption1 = note.getString(note.getColumnIndexOrThrow("caption"));
 					String folder1 = note.getString(note.getColumnIndexOrThrow("folder"));
 					String ctitle1 = note.getString(note.getColumnIndexOrThrow("ctitle"));
+					note.close();
 	
 					mDbHelper.createRecycleNote(t1, body1, timestamp, timestamp, imageURI1, location1, 
 							audioURI1, videoURI1, sketchURI1, fileURI1, lock1, pri1, todo_link1, 
@@ -1145,6 +1150,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						c.moveToNext();
 					}
 					
+					c.close();
 					mDbHelper.deleteNote(mRowId);
 					mDbHelper.deleteTodoList(mRowId);
 					finish();  		
@@ -1175,6 +1181,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		    	builder.append(",");
 		    	note.moveToNext();
 		    }
+		    note.close();
 		    
 		    if(i == 1) {
 		    	
@@ -1921,6 +1928,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 				cal_note.moveToNext();
 			}
 			String cal_text = cal_builder.toString();
+			cal_note.close();
 
 			Long cal_date = System.currentTimeMillis();
 
@@ -2033,6 +2041,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	  				 startActivityForResult(checkIntent, 0);
 	  			 
 	  				 ttsBody = "Your total is " + total_balance.getText().toString() + " with " + remaining_balance.getText().toString() + " in remaining purchases";
+	  				 if (tts != null) {
+	  					 tts.shutdown();
+	  				 }
 	  				 tts =new TextToSpeech(this, this);
 	  			 
 	  				 return true;
@@ -2631,6 +2642,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		alert.setView(setFolder);
 
 		Cursor c =mDbHelper.fetchAllFolders(1);
+		startManagingCursor(c);
 
 		SimpleCursorAdapter adapter = new SimpleCursorAdapter(this,
 				android.R.layout.simple_spinner_item, 
@@ -2779,6 +2791,14 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	@Override
 	public void onInit(int arg0) {
 		  tts.speak(ttsBody, TextToSpeech.QUEUE_ADD, null);
+	}
+	
+	@Override
+	protected void onDestroy() {
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroy();
 	}
 	
 	public void hs_shortcut() {
