@@ -113,6 +113,14 @@ public class todoSelection extends ListActivity {
 	   return resultCode;
 	}
 	
+	@Override
+	protected void onDestroy() {
+	    super.onDestroy();
+	    if (mDbHelper != null) {
+	        mDbHelper.close();
+	    }
+	}
+
 	void showErrorDialog(int code){
 	    GooglePlayServicesUtil.getErrorDialog(code, this, REQUEST_CODE_RECOVER_PLAY_SERVICES).show();
 	}
