@@ -7,6 +7,7 @@ import java.net.URLEncoder;
 
 import org.apache.http.HttpEntity;
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.entity.BufferedHttpEntity;
@@ -33,6 +34,7 @@ public class urbanDict {
 	private static String retrieveTranslation(String text) throws Exception
 	{
 		
+		HttpClient httpclient = new DefaultHttpClient();
 		try
 		{
 			StringBuilder url = new StringBuilder();
@@ -46,8 +48,10 @@ public class urbanDict {
 			url.toString();
 			
 			HttpGet httpRequest = new HttpGet(url.toString());
-			HttpClient httpclient = new DefaultHttpClient();
 			HttpResponse response = (HttpResponse) httpclient.execute(httpRequest);
+			if (response.getStatusLine().getStatusCode() != HttpStatus.SC_OK) {
+				throw new Exception("Unexpected HTTP status: " + response.getStatusLine());
+			}
 			HttpEntity entity = response.getEntity();
 			BufferedHttpEntity bufHttpEntity = new BufferedHttpEntity(entity);
 			InputStream input = bufHttpEntity.getContent();  
@@ -83,6 +87,10 @@ public class urbanDict {
 		catch (Exception ex)
 		{
 			throw ex;
+		}
+		finally
+		{
+			httpclient.getConnectionManager().shutdown();
 		}
 	}
 
