@@ -310,6 +310,14 @@ public class DateCalculator extends Activity {
 
 }
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+    }
+    
     private void getResults()
     {
                	Calendar date = Calendar.getInstance();

@@ -1092,6 +1092,14 @@ public class Finance extends Activity {
         
     }
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+    }
+    
     /**
      * Calls convert only when every input the selected calculation needs is non-empty; otherwise
      * it shows a toast. The groups need 3, 1, 2, 5 and 4 values, counted from edit_days onward in

@@ -137,6 +137,14 @@ public class FolderSelection extends ListActivity {
 	    });	
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
+	}
+	
     /**
      * Rebuilds the adapter from a fresh cursor on each call. sort takes the values 1 to 4 stored
      * by sortList. The cursor is handed to the activity so it follows the activity lifecycle.

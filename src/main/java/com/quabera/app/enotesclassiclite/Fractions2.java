@@ -246,6 +246,14 @@ public class Fractions2 extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+    }
+
     private void check() {
         // Only emptiness is checked here; text that does not parse is reported when convert() throws.
         if (!edit_days.getText().toString().equals("")) {

@@ -152,6 +152,14 @@ public class HotStrings extends ListActivity {
 			}
 		});       
     }
+    
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+    }
      
     /**
      * Shows the help text. Both buttons only dismiss the dialog.

@@ -172,6 +172,14 @@ public class LoopLength extends Activity
 			}
 		});
 	}
+	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
+	}
 		
 	/**
 	 * Loop time is taken in milliseconds: BPM is 60000 ms per minute divided by the length of one

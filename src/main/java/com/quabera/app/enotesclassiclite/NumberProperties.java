@@ -231,6 +231,14 @@ private Spinner category;
 		        
 		});
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
+	}
 		
 	
 	 /**

@@ -123,6 +123,14 @@ public class RecycleBin extends ListActivity {
         
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
+	}
+	
 	
 	private void fillData(int sort) {
        

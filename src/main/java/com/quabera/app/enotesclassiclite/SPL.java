@@ -309,6 +309,14 @@ public class SPL extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
+	}
+
 	//works off value on loudness and thew conversion values provided
 	private void spl(){
 

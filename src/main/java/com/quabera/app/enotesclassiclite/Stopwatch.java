@@ -226,6 +226,14 @@ public class Stopwatch extends Activity {
     	
     }
     
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDbHelper != null) {
+            mDbHelper.close();
+        }
+    }
+    
     
     
     /**

@@ -235,6 +235,14 @@ public class Timestamp extends ListActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (mDbHelper3 != null) {
+            mDbHelper3.close();
+        }
+    }
+
         /**
          *	Show options for the selected list item
          */

@@ -651,6 +651,14 @@ public class VolumeObjects extends Activity {
 	    });
 
 	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
+	}
 	
 
 	public String generatePassword(int n)

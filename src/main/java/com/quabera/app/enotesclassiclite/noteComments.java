@@ -282,6 +282,14 @@ public class noteComments extends ListActivity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
+	}
+
 
 	/**
 	 * Dialog variant of adding an item. Created and modified are both now, priority is 0 and
