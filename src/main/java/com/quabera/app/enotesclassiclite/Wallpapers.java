@@ -549,8 +549,10 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 		    }
 		    getColors myExampleHandler = new getColors(selection);
 		    xr.setContentHandler(myExampleHandler);
+		    InputStream is = null;
 		    try {
-		           xr.parse(new InputSource(url.openStream()));
+		           is = url.openStream();
+		           xr.parse(new InputSource(is));
 		           ColorDataSet parsedExampleDataSet = myExampleHandler.getParsedData();
 		           myArr = parsedExampleDataSet.toArrayList();
 		    } catch (IOException e) {
@@ -559,6 +561,8 @@ public class Wallpapers extends ListActivity implements OnScrollListener {
 		    } catch (SAXException e) {
 		           e.printStackTrace();
 		           return null;
+		    } finally {
+		           try { if (is != null) is.close(); } catch (IOException e) {}
 		    }
 		    return myArr;
 		}
