@@ -211,6 +211,14 @@ public class TodoEdit extends ListActivity {
         
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
+	}
+	
 	//Save the task status of the list when leaving with the back key
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean result = true;
@@ -966,6 +974,7 @@ public class TodoEdit extends ListActivity {
         					note.moveToNext();
         				}
         				
+        				note.close();
         				builder.append("--\n");
         				builder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
         				
@@ -1017,8 +1026,11 @@ public class TodoEdit extends ListActivity {
 	             File gpxfile = new File(root, sFileName);
 	             FileWriter gpxwriter = new FileWriter(gpxfile);
 	             BufferedWriter out = new BufferedWriter(gpxwriter);
-	             out.write(sBody);
-	             out.close();
+	             try {
+	                 out.write(sBody);
+	             } finally {
+	                 out.close();
+	             }
 	             Toast.makeText(TodoEdit.this, "Exported to SD/Notes/", Toast.LENGTH_SHORT).show();
 	         }
 	     } catch (IOException e) {
@@ -1036,8 +1048,11 @@ public class TodoEdit extends ListActivity {
 		             File gpxfile = new File(root, sFileName);
 		             FileWriter gpxwriter = new FileWriter(gpxfile);
 		             BufferedWriter out = new BufferedWriter(gpxwriter);
-		             out.write(sBody);
-		             out.close();
+		             try {
+		                 out.write(sBody);
+		             } finally {
+		                 out.close();
+		             }
 		             
 			         Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 			         
@@ -1085,6 +1100,7 @@ public class TodoEdit extends ListActivity {
 			      	      	String caption1 = note.getString(note.getColumnIndexOrThrow("caption")); 
 			      	      	String folder1 = note.getString(note.getColumnIndexOrThrow("folder"));
 			      	      	String ctitle1 = note.getString(note.getColumnIndexOrThrow("ctitle"));
+			      	      	note.close();
 			  	      		
 			  	      		mDbHelper.createRecycleNote(t1, body1, new_create_date, new_modify_date, imageURI1, location1, audioURI1, videoURI1, sketchURI1, fileURI1, lock1, pri1, todo_link1, tgs1, reminder1, longitude1, latitude1, caption1, note_link1, folder1, ctitle1);
 			    		       
@@ -1105,6 +1121,7 @@ public class TodoEdit extends ListActivity {
 			    		            count++;
 			    		            c.moveToNext();
 			    		        } 
+			    		        c.close();
 			  	      		
 			  	      		mDbHelper.deleteNote(mRowId);
 			            	mDbHelper.deleteTodoList(mRowId);
@@ -1143,6 +1160,7 @@ public class TodoEdit extends ListActivity {
 					
 				note.moveToNext();
 			}
+			note.close();
 			
 			if (mode == 1) {
 			
@@ -1498,6 +1516,7 @@ public class TodoEdit extends ListActivity {
 								cal_note.moveToNext();
 							}
 					
+							cal_note.close();
 							final String cal_text = cal_builder.toString();
 							
 							Long cal_date = System.currentTimeMillis();
@@ -2000,6 +2019,7 @@ public class TodoEdit extends ListActivity {
             				note.moveToNext();
             		}
             		
+            		note.close();
             		final String text = builder.toString();
             		
             		String ns = Context.NOTIFICATION_SERVICE;
@@ -2053,6 +2073,7 @@ public class TodoEdit extends ListActivity {
             				note.moveToNext();
             			}
             				
+            			note.close();
             			final String text = builder.toString();
             				
             			String ns = Context.NOTIFICATION_SERVICE;
@@ -2565,6 +2586,7 @@ public class TodoEdit extends ListActivity {
 	    		alert.setView(setFolder);
 	    		
 	    		Cursor c = mDbHelper.fetchAllFolders(1);
+	    		startManagingCursor(c);
 		        
 		        String[] from = new String[] {"folder"};
 		        int[] to = new int[] { android.R.id.text1};

@@ -192,7 +192,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		reminder = t.getLong(t.getColumnIndex("reminder"));	
 		islocked = t.getString(t.getColumnIndex("lock"));
 		
-		if(reminder < System.currentTimeMillis()) {
+		if(reminder != 0 && reminder < System.currentTimeMillis()) {
 			reminder = 0;
 			long mod_timestamp = System.currentTimeMillis() / 1000;
 			mDbHelper.updateTodoReminder(mRowId, mod_timestamp, reminder);
@@ -954,6 +954,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
       					note.moveToNext();
       				}
       				String text = builder.toString();		
+      				note.close();
   					
   					Intent intent = new Intent(Intent.ACTION_SEND);
   					intent.setType("text/plain");
@@ -1020,6 +1021,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					builder.append("--\n");
 					builder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
 					String body = builder.toString();
+					note.close();
 					
 					String new_sub = my_name;
 					String new_mes = body;
@@ -1060,8 +1062,11 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 				File gpxfile = new File(root, sFileName);
 				FileWriter gpxwriter = new FileWriter(gpxfile);
 				BufferedWriter out = new BufferedWriter(gpxwriter);
-				out.write(sBody);
-				out.close();
+				try {
+					out.write(sBody);
+				} finally {
+					out.close();
+				}
 				Toast.makeText(this, "Exported to SD/Notes/", Toast.LENGTH_SHORT).show();
 			}
 		} catch (IOException e) {
@@ -1079,8 +1084,11 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 				File gpxfile = new File(root, sFileName);
 				FileWriter gpxwriter = new FileWriter(gpxfile);
 				BufferedWriter out = new BufferedWriter(gpxwriter);
-				out.write(sBody);
-				out.close();
+				try {
+					out.write(sBody);
+				} finally {
+					out.close();
+				}
 
 				Intent intent = new Intent(Intent.ACTION_SEND);
 		    	intent.setType("text/plain");
@@ -1550,6 +1558,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						cal_note.moveToNext();
 					}
 					String cal_text = cal_builder.toString();
+					cal_note.close();
 
 					Long cal_date = System.currentTimeMillis();
 
@@ -2142,6 +2151,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						}
 
 						String text = builder.toString();
+						note.close();
 
 						String ns = Context.NOTIFICATION_SERVICE;
 						NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -2196,6 +2206,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						}
 
 						String text = builder.toString();
+						note.close();
 						
 						String ns = Context.NOTIFICATION_SERVICE;
 						NotificationManager mNotificationManager = (NotificationManager) getSystemService(ns);
@@ -2763,6 +2774,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						note.moveToNext();
 					}
 					String body = builder.toString();
+					note.close();
 					
 					String new_sub = my_name;
 					String new_mes = body;
@@ -2799,6 +2811,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 			tts.shutdown();
 		}
 		super.onDestroy();
+		if (mDbHelper != null) {
+			mDbHelper.close();
+		}
 	}
 	
 	public void hs_shortcut() {
@@ -2882,6 +2897,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	                 } else {
 	             		Toast.makeText(this, "Pinned shortcuts are not supported!", Toast.LENGTH_SHORT).show();
 	                 }
+	         }
+	         else {
+	             hs_shortcut();
 	         }
 	 }
 	
