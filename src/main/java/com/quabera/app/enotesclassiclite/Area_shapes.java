@@ -277,6 +277,7 @@ public class Area_shapes extends Activity {
 					}
 				}
 				
+				try {
 				if(!(edit5.getText().toString().equals(""))) {
 					String s = edit5.getText().toString();
 					boolean p = s.contains("/");
@@ -294,6 +295,8 @@ public class Area_shapes extends Activity {
 					} else {
 						cnum5 = Double.parseDouble(edit5.getText().toString());
 					}
+				}
+				} catch (NumberFormatException e) {
 				}
 
 				// Shapes fall into three groups by how many inputs they take: two, one or three.
@@ -547,16 +550,23 @@ public class Area_shapes extends Activity {
 
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+	}
+
 	/**
 	 * Reads every non-empty input into cnum to cnum5 (from edit_days, edit_weeks, edit_months,
 	 * edit_years and edit5, in that order), then computes the selected shape. A field left empty
 	 * keeps the value from the previous call. Text with "/" is divided left to right: "3/4" gives
 	 * 0.75 and "12/2/3" gives 2.0. A zero divisor gives Infinity or NaN rather than an exception.
 	 * A piece that is not a number, such as the empty one in "/2", makes parseDouble throw, and
-	 * nothing here catches it. Trailing slashes are dropped by split, so "5/" reads as 5.0.
+	 * convert shows a toast and stops. Trailing slashes are dropped by split, so "5/" reads as 5.0.
 	 */
 	private void convert() {
 		double num = 0, r, h, d, r1, r2, rup, c, n, l, lateral, area;
+		try {
 		if(!(edit_days.getText().toString().equals(""))) {
 			String s = edit_days.getText().toString();
 			boolean p = s.contains("/");
@@ -650,6 +660,10 @@ public class Area_shapes extends Activity {
 			} else {
 				cnum5 = Double.parseDouble(edit5.getText().toString());
 			}
+		}
+		} catch (NumberFormatException e) {
+			Toast.makeText(Area_shapes.this, "Invalid input", Toast.LENGTH_SHORT).show();
+			return;
 		}
 		// Filled only by the multi-line shapes 17 and 18.
 		StringBuilder sb = new StringBuilder();

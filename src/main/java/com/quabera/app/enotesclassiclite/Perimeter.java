@@ -403,6 +403,7 @@ public class Perimeter extends Activity {
 						 
 				}
 
+			  try {
 			  if(!edit5.getText().toString().equals("")) {
 					
 				  String s = edit5.getText().toString();
@@ -420,6 +421,8 @@ public class Perimeter extends Activity {
 					 } else
 				     	cnum5 = Double.parseDouble(edit5.getText().toString());
 				}	
+			  } catch (NumberFormatException e) {
+			  }
 			  if(pos == 5 || pos == 14) {  
 				
 				if(pos == 4) {
@@ -676,6 +679,12 @@ public class Perimeter extends Activity {
 		
 	}
 	
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		mDbHelper.close();
+	}
+	
 	/**
 	 * Reads every non-blank input into cnum..cnum5, relabels the form for the selected shape and
 	 * writes the perimeter to results. A blank field leaves its cnum holding the previous value,
@@ -683,6 +692,7 @@ public class Perimeter extends Activity {
 	 */
 	private void convert() {
 		
+		try {
 		// An input such as "a/b" is read as a divided by each following part
 		if(!edit_days.getText().toString().equals("")) {
 			
@@ -694,7 +704,7 @@ public class Perimeter extends Activity {
 		     	for(int i = 0; i < parts.length; i++) {
 		     		// "3/4" yields 0.75, and "12/2/3" yields 12 / 2 / 3 = 2. A trailing slash such
 		     		// as "4/" is dropped by split, giving 4. An empty or non-numeric part, as in
-		     		// "/4" or "a", throws NumberFormatException out of this method. A zero divisor
+		     		// "/4" or "a", is reported with a toast and nothing is computed. A zero divisor
 		     		// gives Infinity rather than an exception.
 		     		deci[i] = Double.parseDouble(parts[i]);
 		     			if(i == 0)
@@ -782,6 +792,10 @@ public class Perimeter extends Activity {
 		     	cnum5 = Double.parseDouble(edit5.getText().toString());
 			 
 		}	
+		} catch (NumberFormatException e) {
+			Toast.makeText(Perimeter.this, "Invalid input", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		
 		// num stays 0 for any pos with no branch below, so results would show "0.0".
 		double num = 0;

@@ -235,6 +235,7 @@ public class RandomNumGen extends Activity {
 	            trow8.setVisibility(View.VISIBLE);
 	            // The fields are parsed here, before the defaults below overwrite them. convert()
 	            // parses them again after the defaults are set.
+	            try {
 	            if (!edit_days.getText().toString().equals("")) {
                     String s = edit_days.getText().toString();
                     boolean p = s.contains("/");
@@ -319,6 +320,8 @@ public class RandomNumGen extends Activity {
                     }
                     else
                         cnum5 = Integer.parseInt(edit5.getText().toString());
+                }
+                } catch (NumberFormatException | ArithmeticException e) {
                 }
                     // Each group sets up the labels, visible rows and default inputs for its
                     // modes. It then generates once if the fields that group needs are filled.
@@ -547,6 +550,12 @@ public class RandomNumGen extends Activity {
         
 	}
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mDbHelper.close();
+    }
+
     /**
      * Parses the input fields again, then runs the generator for the selected mode and writes to
      * results. Mode pos is the index into units, so each branch below is tied to that array's
@@ -555,6 +564,7 @@ public class RandomNumGen extends Activity {
      */
     private void convert() {
     	
+        try {
         // A blank field is skipped, so its cnum keeps the value from the last parse (or stays null
         // if it never parsed).
         if (!edit_days.getText().toString().equals("")) {
@@ -563,7 +573,8 @@ public class RandomNumGen extends Activity {
             if (p) {
                 // A value with slashes is divided left to right in integer arithmetic. For example
                 // "20/2/5" gives 20/2 = 10, then 10/5 = 2, and "7/2" gives 3. A zero divisor
-                // throws ArithmeticException, and a non-numeric part throws NumberFormatException.
+                // throws ArithmeticException, and a non-numeric part throws NumberFormatException;
+                // either is reported with a toast and nothing is generated.
                 String[] parts = s.split("/");
                 int[] deci = new int[parts.length];
                 for (int i=0; i<parts.length; i++) {
@@ -644,6 +655,10 @@ public class RandomNumGen extends Activity {
             }
             else
                 cnum5 = Integer.parseInt(edit5.getText().toString());
+        }
+        } catch (NumberFormatException | ArithmeticException e) {
+            Toast.makeText(RandomNumGen.this, "Invalid input", Toast.LENGTH_SHORT).show();
+            return;
         }
 		// Shared by the synchronous modes. Modes 3, 4, 11 and 12 build their output in AsyncTasks
 		// instead.
@@ -1271,6 +1286,11 @@ public class RandomNumGen extends Activity {
 		        	int svalue = cnum2;
 		        	int evalue = cnum3;
 		        	StringBuilder builder = new StringBuilder();
+		        	boolean hasComposite = false;
+		        	for (int n = svalue; n < evalue && !hasComposite; n++)
+		        		hasComposite = !isPrime(n);
+		        	if (!hasComposite)
+		        		return null;
 		        	for (int x=1;x<=num_togen;x++)
 		        	{
 		        		Random rand = new Random();

@@ -110,7 +110,11 @@ public class fileGen extends Activity {
 					File codeFile = new File(root, aLength.getText().toString() + ".txt");
 					if (!codeFile.exists()) {
 						fCreate f = new fCreate();
-						f.execute();
+						try {
+							f.execute();
+						} catch (NumberFormatException e) {
+							Toast.makeText(fileGen.this, "Invalid number", Toast.LENGTH_SHORT).show();
+						}
 					} else {
 						Toast.makeText(fileGen.this, "File already exists. Either delete or rename the file", Toast.LENGTH_SHORT).show();
 					}
