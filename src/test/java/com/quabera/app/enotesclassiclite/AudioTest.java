@@ -135,6 +135,14 @@ public class AudioTest {
 		stop.performClick();
 		assertEquals("01:05", shown(a, R.id.chrono));
 		assertEquals("Resume", start.getText().toString());
+		// time stopped is not counted; time running in the background is
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+		start.performClick();
+		a.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.GONE);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+		a.getWindow().getDecorView().dispatchWindowVisibilityChanged(View.VISIBLE);
+		stop.performClick();
+		assertEquals("01:10", shown(a, R.id.chrono));
 
 		// Reset while running lets Start work again
 		start.performClick();

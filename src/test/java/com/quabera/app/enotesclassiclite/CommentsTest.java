@@ -141,6 +141,14 @@ public class CommentsTest {
 		assertEquals(R.drawable.book, posted.getSmallIcon().getResId());
 		assertTrue((posted.flags & Notification.FLAG_AUTO_CANCEL) != 0);
 		assertEquals("default_channel_id", posted.getChannelId());
+
+		// a password kept with its trailing space, as this screen stores it, is accepted
+		nc.getSharedPreferences("PrefFile", 0).edit().putString("password", "pw ").commit();
+		shadowOf(nc).clickMenuItem(R.id.lock_note);
+		choose(0); // Mark Private
+		((EditText) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).setText("pw ");
+		ok();
+		assertEquals("Privacy options updated", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

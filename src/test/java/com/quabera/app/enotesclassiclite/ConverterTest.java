@@ -94,11 +94,19 @@ public class ConverterTest {
 		System.setProperty("currency.url", StubServer.start());
 		open();
 		convert(15, 2, 1, "2"); // GBP to EUR
-		for (int i = 0; i < 100 && text(R.id.unit).isEmpty(); i++) {
+		String two = answer("");
+		assertEquals(2 * 0.92 / 0.79, Double.parseDouble(two), 1e-9);
+		convert(15, 2, 1, "3/2"); // a fraction goes to the service as its value
+		assertEquals(1.5 * 0.92 / 0.79, Double.parseDouble(answer(two)), 1e-9);
+	}
+
+	/** Waits for the service's answer to replace the one shown before. */
+	private String answer(String before) throws InterruptedException {
+		for (int i = 0; i < 100 && (text(R.id.unit).isEmpty() || text(R.id.unit).equals(before)); i++) {
 			Thread.sleep(20);
 			shadowOf(Looper.getMainLooper()).idle();
 		}
-		assertEquals(2 * 0.92 / 0.79, Double.parseDouble(text(R.id.unit)), 1e-9);
+		return text(R.id.unit);
 	}
 
 	@Test

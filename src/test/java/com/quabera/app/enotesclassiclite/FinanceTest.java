@@ -94,6 +94,8 @@ public class FinanceTest {
 		assertEquals("7.40%", calc(f, 139, "10", "600", "5", "400", "30"));
 		assertEquals("", calc(f, 70, "1000", "300", "400", "200"));
 		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
+		calc(f, 0, ".", "200", "300", "400"); // a lone point is refused, no crash
+		assertEquals("Invalid number", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -141,6 +143,12 @@ public class FinanceTest {
 		String frac = calc(f, 1, "0.123456789012");
 		String[] nd = frac.trim().split("/");
 		assertEquals(0.123456789012, Double.parseDouble(nd[0]) / Double.parseDouble(nd[1]), 1e-7);
+		// text that does not parse, a decimal ending in a point and a zero denominator do not crash
+		assertEquals("", calc(f, 0, "abc"));
+		assertEquals("Please enter a valid number", ShadowToast.getTextOfLatestToast());
+		assertEquals("5", calc(f, 1, "5."));
+		assertEquals("", calc(f, 2, "5/0"));
+		assertEquals("Please enter a fraction with a positive denominator e.g. 90/100", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
@@ -154,6 +162,9 @@ public class FinanceTest {
 		assertEquals("Thu, Feb 29, 2024", text(d, R.id.TextView09));
 		pick(d, 1);
 		assertEquals("Fri, Dec 31, 2021", text(d, R.id.TextView09));
+		((TextView) d.findViewById(R.id.EditText02)).setText("99999999999"); // too long for an int: no crash
+		assertEquals("", text(d, R.id.TextView09));
+		((TextView) d.findViewById(R.id.EditText02)).setText("1");
 		d.findViewById(R.id.new_button).performClick();
 		assertEquals("Date calculator: Tue, Jan 31, 2023 minus 1 years, 1 months, 0 weeks, 0 days,  = Fri, Dec 31, 2021",
 				lastNote());

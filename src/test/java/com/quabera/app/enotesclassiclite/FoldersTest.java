@@ -180,6 +180,10 @@ public class FoldersTest {
 		shadowOf(f.getListView()).performItemClick(0);
 		type(" pw ");
 		assertEquals("Secret", shadowOf(f).getNextStartedActivity().getStringExtra("myFolder"));
+		context(f, R.id.share_folder, id); // sharing asks the same password
+		assertNull(shadowOf(f).getNextStartedActivity());
+		type(" pw ");
+		assertEquals(Intent.ACTION_CHOOSER, shadowOf(f).getNextStartedActivity().getAction());
 	}
 
 	@Test

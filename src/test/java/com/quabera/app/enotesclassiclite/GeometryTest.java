@@ -49,6 +49,9 @@ public class GeometryTest {
 		assertEquals("Volume: 21.9911 m^3\nSlant Height : 3.1623 m\nLateral Surface Area: 29.8038 m^2\n"
 				+ "Top Surface Area: 3.1416 m^2\nBase Surface Area: 12.5664 m^2\nTotal Surface Area : 45.5117 m^2\n",
 				calc(a, 17, "1", "2", "3"));
+		calc(a, 0, "/2", "2"); // a value that does not parse is refused, no crash
+		assertEquals("Invalid input", ShadowToast.getTextOfLatestToast());
+		calc(a, 17, "1", "2", "3");
 		save(a, "Conical Frustum");
 	}
 
@@ -65,6 +68,9 @@ public class GeometryTest {
 		VolumeObjects v = tool("Volume", VolumeObjects.class);
 		assertEquals("28.274333882308138", calc(v, 0, "2", "1", "3"));
 		assertEquals("50.0", calc(v, 11, "2", "4", "4", "2", "10"));
+		calc(v, 0, "abc", "1", "3"); // letters are refused, no crash
+		assertEquals("Invalid input", ShadowToast.getTextOfLatestToast());
+		calc(v, 11, "2", "4", "4", "2", "10");
 		save(v, "Trapezoid");
 	}
 
@@ -76,6 +82,8 @@ public class GeometryTest {
 		save(f, "Kilometers, L/100KM");
 		calc(f, 1, "150", "", "1.8");
 		assertEquals("One or more required fields is blank", ShadowToast.getTextOfLatestToast());
+		calc(f, 0, "/4", "25", "3.5"); // a value that does not parse is refused, no crash
+		assertEquals("Invalid number", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

@@ -3,6 +3,7 @@ package com.quabera.app.enotesclassiclite;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -40,5 +41,19 @@ public class Notepadv3Test {
 		Notepadv3 other = Robolectric.buildActivity(Notepadv3.class, work).setup().get();
 		assertEquals(1, other.getListView().getCount());
 		assertEquals("Elsewhere", rowTitle(other.getListView(), 0));
+	}
+
+	@Test
+	public void startsOnADatabaseOfVersion7() {
+		SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("data", 0, null);
+		old.execSQL("create table notes (_id integer primary key autoincrement, title text not null, body text not null, "
+				+ "created long, modified long, image text DEFAULT 'Default', location text DEFAULT 'Default', "
+				+ "audio text DEFAULT 'Default', video text DEFAULT 'Default', sketch text DEFAULT 'Default', "
+				+ "file text DEFAULT 'Default', lock text DEFAULT 'Default')");
+		old.execSQL("insert into notes (title, body, created, modified) values ('Kept', 'Kept body', 1, 1)");
+		old.setVersion(7);
+		old.close();
+		Notepadv3 start = Robolectric.buildActivity(Notepadv3.class).setup().get();
+		assertEquals("Kept", rowTitle(start.getListView(), 0));
 	}
 }

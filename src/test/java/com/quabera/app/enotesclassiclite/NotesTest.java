@@ -160,6 +160,8 @@ public class NotesTest {
 		Notepadv3Test.note(db, "Groceries", "Default");
 		long tagged = Notepadv3Test.note(db, "Plans", "Default");
 		db.updateTags(tagged, 1, "work,home");
+		db.updateTodoPriority(tagged, 2, 1L);
+		db.updateTodoPriority(Notepadv3Test.note(db, "Elsewhere", "Work"), 3, 1L);
 		Notepadv3 list = Robolectric.buildActivity(Notepadv3.class).setup().get();
 
 		shadowOf(list).clickMenuItem(R.id.search);
@@ -178,6 +180,7 @@ public class NotesTest {
 		String details = ((TextView) shadowOf(dialog()).getView()).getText().toString();
 		assertTrue(details, details.startsWith("Notes: 2 (0 private)"));
 		assertTrue(details, details.contains("Words: 4"));
+		assertTrue(details, details.contains("Priority - High: 0, Medium: 1, Low: 0")); // this folder's notes only
 	}
 
 	@Test

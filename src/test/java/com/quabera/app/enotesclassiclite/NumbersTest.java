@@ -95,6 +95,8 @@ public class NumbersTest {
 		assertEquals("13438 is not a tetrahedral number.", property(screen, 23, "13438"));
 		assertEquals("111 is not an undulating number.", property(screen, 26, "111"));
 		assertEquals("121 is an undulating number.", property(screen, 26, "121"));
+		assertTrue(property(screen, 2, "0").contains("deficient")); // 0 has no proper divisors: no crash
+		assertTrue(property(screen, 7, "3000000000").contains("evil")); // past an int: 12 ones in binary
 	}
 
 	private static String generate(RandomNumGen screen, int mode) throws InterruptedException {
@@ -122,6 +124,15 @@ public class NumbersTest {
 		((EditText) screen.findViewById(R.id.EditText02)).setText("13");
 		screen.findViewById(R.id.button1).performClick();
 		assertEquals(Set.of("12"), new HashSet<String>(List.of(text(screen, R.id.results).split(", "))));
+		((EditText) screen.findViewById(R.id.EditText04)).setText("0"); // no numbers asked: none shown, no crash
+		screen.findViewById(R.id.button1).performClick();
+		assertEquals("", text(screen, R.id.results));
+		generate(screen, 4); // primes: a range that holds none ends with the error instead of hanging
+		((EditText) screen.findViewById(R.id.EditText03)).setText("8");
+		((EditText) screen.findViewById(R.id.EditText02)).setText("10");
+		screen.findViewById(R.id.button1).performClick();
+		settle(() -> "An error has occured".equals(ShadowToast.getTextOfLatestToast()));
+		assertEquals("An error has occured", ShadowToast.getTextOfLatestToast());
 		assertEquals("Die 1: ", generate(screen, 7).substring(0, 7));
 		assertEquals(1, generate(screen, 8).split("\n").length);
 		assertEquals(10, generate(screen, 9).trim().length());

@@ -315,5 +315,8 @@ public class TodoTest {
 		choose(1);
 		assertEquals(0, alarms.getScheduledAlarms().size());
 		assertEquals("0", note(id, "reminder"));
+		db.updateTodoReminder(id, 1000L, 0L); // a list without a reminder opens without being changed
+		open(id);
+		assertEquals("1000", note(id, "modified"));
 	}
 }
