@@ -1702,7 +1702,7 @@ public class NotesDbAdapter {
         }
     }
 
-    public int getPendingTasks(String key) {
+    public int getCompletedTasks(String key) {
         String rawQuery = "SELECT COUNT(*) FROM todo WHERE key=? AND completed!='0'";
         Cursor cursor = mDb.rawQuery(rawQuery, new String[] {key});
 

@@ -102,7 +102,7 @@ public class TodoEdit extends ListActivity {
 	
 	private long reminder = 0;
 	
-	private int pcount = 0;
+	private int ccount = 0;
     private int tcount = 0;
     
     private int REQUEST_WRITE_STORAGE_REQUEST_CODE = 0x01;
@@ -161,9 +161,9 @@ public class TodoEdit extends ListActivity {
         
         tags = t.getString(t.getColumnIndex("tags"));
         
-        pendingCount();
+        completedCount();
 	    taskCount();
-	    title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+	    title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
         
         add_task.setOnClickListener(new View.OnClickListener() {
 	         public void onClick(View v) {  
@@ -180,9 +180,9 @@ public class TodoEdit extends ListActivity {
 	        	mDbHelper.updateTodo(mRowId, mod_timestamp);
 	            task_input.setText(""); 
 	            fillData(sort_pref, mRowId);
-	            pendingCount();
+	            completedCount();
 			    taskCount();
-			    title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+			    title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
                 }      
 				else {
 					Toast.makeText(TodoEdit.this, "Please enter a task", Toast.LENGTH_SHORT).show();
@@ -195,7 +195,7 @@ public class TodoEdit extends ListActivity {
 	        	 
 	        	 long mod_timestamp = System.currentTimeMillis() / 1000;
 	        	
-	        	 String status = " - " + pcount + "/" + tcount + " tasks";
+	        	 String status = " - " + ccount + "/" + tcount + " tasks";
 	        	 
 	        	 mDbHelper.updateStatus(mRowId, status, mod_timestamp); 
 	        	 finish(); 
@@ -227,7 +227,7 @@ public class TodoEdit extends ListActivity {
             
         	long mod_timestamp = System.currentTimeMillis() / 1000;
         	
-       	 	String status = " - " + pcount + "/" + tcount + " tasks";
+       	 	String status = " - " + ccount + "/" + tcount + " tasks";
        	 
        	 	mDbHelper.updateStatus(mRowId, status, mod_timestamp);     
            
@@ -248,10 +248,10 @@ public class TodoEdit extends ListActivity {
     	tcount = mDbHelper.getTaskCount(key);
     }
     
-    public void pendingCount() {
+    public void completedCount() {
     	
     	String key = Long.toString(mRowId);
-    	pcount = mDbHelper.getPendingTasks(key);    	
+    	ccount = mDbHelper.getCompletedTasks(key);    	
     }
 	
 	//Call the method from the dbadapter then create the cursor
@@ -295,9 +295,9 @@ public class TodoEdit extends ListActivity {
 			      		  mDbHelper.updateTaskState(id, mod_timestamp);
 			      		  mDbHelper.updateTodo(mRowId, mod_timestamp);
 			      		  
-			      		  pendingCount();
+			      		  completedCount();
 				          taskCount();
-				          title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+				          title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 			      		  
 			      		  compStatus.setVisibility(View.GONE); 
 			      	  
@@ -314,9 +314,9 @@ public class TodoEdit extends ListActivity {
 			      		  mDbHelper.updateTaskState(id, 0);
 			      		  mDbHelper.updateTodo(mRowId, mod_timestamp);
 			      		  
-			      		  pendingCount();
+			      		  completedCount();
 				          taskCount();
-				          title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+				          title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 			      		  
 			      		  long nStamp = completed * 1000;
 			      		  Date d = new Date(nStamp);
@@ -371,9 +371,9 @@ public class TodoEdit extends ListActivity {
 			      		  mDbHelper.updateTaskState(id, mod_timestamp);
 			      		  mDbHelper.updateTodo(mRowId, mod_timestamp);
 			      		  
-			      		  pendingCount();
+			      		  completedCount();
 				          taskCount();
-				          title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+				          title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 			      		  
 			      		  compStatus.setVisibility(View.GONE); 
 			      	  
@@ -390,9 +390,9 @@ public class TodoEdit extends ListActivity {
 			      		  mDbHelper.updateTaskState(id, 0);
 			      		  mDbHelper.updateTodo(mRowId, mod_timestamp);
 			      		  
-			      		  pendingCount();
+			      		  completedCount();
 				          taskCount();
-				          title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+				          title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 			      		  
 			      		  long nStamp = completed * 1000;
 			      		  Date d = new Date(nStamp);
@@ -562,9 +562,9 @@ public class TodoEdit extends ListActivity {
 	    			
 	            	mDbHelper.deleteTask(id);
 		            fillData(sort_pref, mRowId);
-		            pendingCount();
+		            completedCount();
 				    taskCount();
-				    title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+				    title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 	            }
 	        });
 		  
@@ -792,7 +792,7 @@ public class TodoEdit extends ListActivity {
 						}
 						
 						tbuilder.append("--\n");
-						tbuilder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
+						tbuilder.append("TODO: " + todo_title + " " + ccount + " of " + tcount + " tasks complete");
 						
 						tnote.close();
 						final String tbody = tbuilder.toString();
@@ -870,7 +870,7 @@ public class TodoEdit extends ListActivity {
 						}
 						
 						builder.append("--\n");
-						builder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
+						builder.append("TODO: " + todo_title + " " + ccount + " of " + tcount + " tasks complete");
 						note.close();
 						
 						final String body = builder.toString();
@@ -976,7 +976,7 @@ public class TodoEdit extends ListActivity {
         				
         				note.close();
         				builder.append("--\n");
-        				builder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
+        				builder.append("TODO: " + todo_title + " " + ccount + " of " + tcount + " tasks complete");
         				
         				final String body = builder.toString();
                 		
@@ -1126,9 +1126,9 @@ public class TodoEdit extends ListActivity {
 			  	      		mDbHelper.deleteNote(mRowId);
 			            	mDbHelper.deleteTodoList(mRowId);
 			            	
-			            	pendingCount();
+			            	completedCount();
 						    taskCount();
-						    title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+						    title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 						    
 						    finish(); 
 			            }
@@ -1587,9 +1587,9 @@ public class TodoEdit extends ListActivity {
 	            			sort_pref = mPrefs.getInt("todo_sort_preference", 1);
 	            			fillData(sort_pref, mRowId);
 	            			mDbHelper.updateTodo(mRowId, mod_timestamp);
-	            			pendingCount();
+	            			completedCount();
 	            			taskCount();
-	            			title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+	            			title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 							dialog.cancel();
 						}
 						
@@ -1598,9 +1598,9 @@ public class TodoEdit extends ListActivity {
 	            			sort_pref = mPrefs.getInt("todo_sort_preference", 1);
 	            			fillData(sort_pref, mRowId);
 	            			mDbHelper.updateTodo(mRowId, mod_timestamp);
-	            			pendingCount();
+	            			completedCount();
 	            			taskCount();
-	            			title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+	            			title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 							dialog.cancel();
 						}
 						
@@ -1649,7 +1649,7 @@ public class TodoEdit extends ListActivity {
 					    	final TextView details = new TextView(TodoEdit.this);
 						    details.setPadding(10, 10, 10, 10);
 						    
-						    details.setText("Created: " + created_date + "\nModified: " + modified_date + "\nStatus: " + pcount + "/" + tcount + " items complete" + "\nPriority: " + todo_priority);
+						    details.setText("Created: " + created_date + "\nModified: " + modified_date + "\nStatus: " + ccount + "/" + tcount + " items complete" + "\nPriority: " + todo_priority);
 						    alert.setView(details);
 						    
 					    	alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -1672,9 +1672,9 @@ public class TodoEdit extends ListActivity {
 						if (item == 16) {
 							mDbHelper.deleteCompletedTasks(mRowId);
 	            			
-	            			pendingCount();
+	            			completedCount();
 	            			taskCount();
-	            			title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+	            			title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 	            			
 	            			fillData(sort_pref, mRowId);
 	            			
@@ -1712,9 +1712,9 @@ public class TodoEdit extends ListActivity {
 		    	case R.id.delete_comp:
 		    		mDbHelper.deleteCompletedTasks(mRowId);
         			
-        			pendingCount();
+        			completedCount();
         			taskCount();
-        			title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+        			title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
         			
         			fillData(sort_pref, mRowId);
         			
@@ -1770,9 +1770,9 @@ public class TodoEdit extends ListActivity {
             		fillData(sort_pref, mRowId);
             		
             		mDbHelper.updateTodo(mRowId, mod_timestamp);
-            		pendingCount();
+            		completedCount();
             		taskCount();
-            		title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+            		title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 		    		return true;	            
 	            
 	            case R.id.mark_pending:
@@ -1782,9 +1782,9 @@ public class TodoEdit extends ListActivity {
             		fillData(sort_pref, mRowId);
             		
             		mDbHelper.updateTodo(mRowId, mod_timestamp);
-            		pendingCount();
+            		completedCount();
             		taskCount();
-            		title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+            		title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 		    		return true;	            	
 	            case R.id.share_note:
 	            	shareOptions();
@@ -1895,7 +1895,7 @@ public class TodoEdit extends ListActivity {
 			    	final TextView details = new TextView(TodoEdit.this);
 				    details.setPadding(10, 10, 10, 10);
 				    
-				    details.setText("Created: " + created_date + "\nModified: " + modified_date + "\nStatus: " + pcount + "/" + tcount + " items complete" + "\nPriority: " + todo_priority);
+				    details.setText("Created: " + created_date + "\nModified: " + modified_date + "\nStatus: " + ccount + "/" + tcount + " items complete" + "\nPriority: " + todo_priority);
 				    alert.setView(details);
 				    
 			    	alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -2736,9 +2736,9 @@ public class TodoEdit extends ListActivity {
     	            mDbHelper.createTodo(todo_link_id, copy_task, copy_timestamp, copy_timestamp, 0, 0);
     	            if (todo_link_id == mRowId) {
     	            	fillData(sort_pref, mRowId);
-    	            	pendingCount();
+    	            	completedCount();
     	            	taskCount();
-    	            	title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+    	            	title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
     	            }
                
 					Toast.makeText(this, "Successfully copied", Toast.LENGTH_SHORT).show();
@@ -3072,7 +3072,7 @@ public class TodoEdit extends ListActivity {
 							}
 				      	}
 				  	  
-			            title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+			            title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 			            return v;
 			        }
 			}
@@ -3143,7 +3143,7 @@ public class TodoEdit extends ListActivity {
 			    	long timestamp = System.currentTimeMillis() / 1000;
 			    	mDbHelper.updateTodoTitle(mRowId, noteTitle, timestamp);
 			    	todo_title = noteTitle;
-			    	title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+			    	title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 					
 					Toast.makeText(TodoEdit.this, "Title successfully updated", Toast.LENGTH_SHORT).show();
 

@@ -550,9 +550,9 @@ public class noteComments extends ListActivity {
 	/**
 	 * Used in the export and share footers as the first number of "X of Y tasks complete".
 	 */
-	public int pendingCount() {
+	public int completedCount() {
 		String key = Long.toString(mRowId);
-		int tasks = mDbHelper.getPendingTasks(key);
+		int tasks = mDbHelper.getCompletedTasks(key);
 		return tasks;
 	}
 
@@ -1259,7 +1259,7 @@ public class noteComments extends ListActivity {
 					tnote.close();
 
 					builder1.append("--\n");
-					builder1.append("TODO: " + todo_title + " " + pendingCount() + " of " + taskCount() + " tasks complete");
+					builder1.append("TODO: " + todo_title + " " + completedCount() + " of " + taskCount() + " tasks complete");
 					String tbody = builder1.toString();
 
 					String new_sub = todo_title;
@@ -1326,7 +1326,7 @@ public class noteComments extends ListActivity {
 
 					note.close();
 					builder.append("--\n");
-					builder.append("TODO: " + todo_title + " " + pendingCount() + " of " + taskCount()
+					builder.append("TODO: " + todo_title + " " + completedCount() + " of " + taskCount()
 							+ " tasks complete");
 
 					String body = builder.toString();
@@ -1426,7 +1426,7 @@ public class noteComments extends ListActivity {
 
 	            	note.close();
 	            	builder.append("--\n");
-	            	builder.append("TODO: " + todo_title + " " + pendingCount() + " of " + taskCount() + " tasks complete");
+	            	builder.append("TODO: " + todo_title + " " + completedCount() + " of " + taskCount() + " tasks complete");
 
 	            	String body = builder.toString();
 

@@ -77,7 +77,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	private long timestamp = System.currentTimeMillis() / 1000, new_date = timestamp * 1000, reminder=0;
 	private Long mRowId; // Used to obtain passed in Long value
 	private Integer sort_pref, priority=0, cicon;
-	private int pcount=0, tcount=0, i_priority=0, date_switch;
+	private int ccount=0, tcount=0, i_priority=0, date_switch;
 	private String islocked = "shopping_list", currency_preference;
 	
 	//Calendar code
@@ -200,10 +200,10 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		
 		tags = t.getString(t.getColumnIndex("tags"));
 		
-		pendingCount();
+		completedCount();
 		taskCount();
 		
-		title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+		title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 	        	       
 	    add_task.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {
@@ -219,10 +219,10 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		    		task_input.setText("");
 		    		fillData(sort_pref, mRowId);
 		    		
-		    		pendingCount();
+		    		completedCount();
 					taskCount();
 					
-					title_bar.setText( todo_title + " | " + pcount + "/" + tcount);
+					title_bar.setText( todo_title + " | " + ccount + "/" + tcount);
 					
 	    		} else {
 	    			Toast.makeText(shoppingList.this, "Please enter a task", Toast.LENGTH_SHORT).show();
@@ -251,7 +251,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
         
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
         	long mod_timestamp = System.currentTimeMillis() / 1000;
-    		String status = " - " + pcount + "/" + tcount + " items";
+    		String status = " - " + ccount + "/" + tcount + " items";
     		mDbHelper.updateStatus(mRowId, status, mod_timestamp);
         	finish(); 
         	return true;
@@ -361,10 +361,10 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		    		sort_pref =mPrefs.getInt("shopping_sort_preference", 1);
 		    		fillData(sort_pref, mRowId);
 		    		
-		    		pendingCount();
+		    		completedCount();
 					taskCount();
 					
-					title_bar.setText( todo_title + " | " + pcount + "/" + tcount);
+					title_bar.setText( todo_title + " | " + ccount + "/" + tcount);
 	    		} else {
 	    			Toast.makeText(shoppingList.this, "You must add an item name", Toast.LENGTH_SHORT).show();
 	    		}
@@ -390,9 +390,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
     	tcount = mDbHelper.getTaskCount(key);
     }  
 	
-    public  void pendingCount() {
+    public  void completedCount() {
     	String key = Long.toString(mRowId);
-    	pcount = mDbHelper.getPendingTasks(key);
+    	ccount = mDbHelper.getCompletedTasks(key);
     }
     
     
@@ -435,9 +435,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						    text.setPaintFlags(text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 							mDbHelper.updateTaskState(id, mod_timestamp);
 							mDbHelper.updateTodo(mRowId, mod_timestamp);
-							pendingCount();
+							completedCount();
 							taskCount();
-							title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+							title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 							compStatus.setText("Qty " + quantity + " @ " + currency_preference + price);
 							compStatus.setVisibility(View.VISIBLE);
 							notesCursor.requery();
@@ -449,9 +449,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 							text.setPaintFlags(text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 							mDbHelper.updateTaskState(id, 0);	
 							mDbHelper.updateTodo(mRowId, mod_timestamp);
-							pendingCount();
+							completedCount();
 							taskCount();
-							title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+							title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 							long nStamp = completed * 1000;
 							Date d = new Date(nStamp);
 							PrettyDate s = new PrettyDate(d);
@@ -493,9 +493,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 							text.setPaintFlags(text.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
 							mDbHelper.updateTaskState(id, mod_timestamp);
 							mDbHelper.updateTodo(mRowId, mod_timestamp);
-							pendingCount();
+							completedCount();
 							taskCount();
-							title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+							title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 							compStatus.setText("Qty " + quantity + " @ " + currency_preference + price);
 							compStatus.setVisibility(View.VISIBLE);
 							notesCursor.requery();
@@ -505,9 +505,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 							text.setPaintFlags(text.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 							mDbHelper.updateTaskState(id, 0);	
 							mDbHelper.updateTodo(mRowId, mod_timestamp);
-							pendingCount();
+							completedCount();
 							taskCount();
-							title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+							title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 							long nStamp = completed * 1000;
 							Date d = new Date(nStamp);
 							PrettyDate s = new PrettyDate(d);
@@ -660,9 +660,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					mDbHelper.deleteTask(id);
 					fillData(sort_pref, mRowId);
 					updateTotals();
-					pendingCount();
+					completedCount();
 					taskCount();
-					title_bar.setText( todo_title + " | " + pcount + "/" + tcount);	
+					title_bar.setText( todo_title + " | " + ccount + "/" + tcount);	
 				}
 			});
 
@@ -867,7 +867,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   	    		    
   	    			tnote.close();
   	    			tbuilder.append("--\n");
-					tbuilder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
+					tbuilder.append("TODO: " + todo_title + " " + ccount + " of " + tcount + " tasks complete");
   	    			String tbody = tbuilder.toString();
   	    			String new_sub = todo_title;
   	    			String new_mes = tbody;
@@ -929,7 +929,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
       				}
       				
       	    		builder.append("--\n");
-					builder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
+					builder.append("TODO: " + todo_title + " " + ccount + " of " + tcount + " tasks complete");
       				String body = builder.toString();
       				note.close();
   					
@@ -1019,7 +1019,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					}
 					
 					builder.append("--\n");
-					builder.append("TODO: " + todo_title + " " + pcount + " of " + tcount + " tasks complete");
+					builder.append("TODO: " + todo_title + " " + ccount + " of " + tcount + " tasks complete");
 					String body = builder.toString();
 					note.close();
 					
@@ -1622,9 +1622,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
 					fillData(sort_pref, mRowId);
 					mDbHelper.updateTodo(mRowId, mod_timestamp);
-					pendingCount();
+					completedCount();
 					taskCount();
-					title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+					title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 					dialog.cancel();
 				}
   				  
@@ -1633,9 +1633,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
 					fillData(sort_pref, mRowId);
 					mDbHelper.updateTodo(mRowId, mod_timestamp);
-					pendingCount();
+					completedCount();
 					taskCount();
-					title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+					title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 					dialog.cancel();
 				}
   				
@@ -1676,7 +1676,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						alert.setTitle("Details");
 						TextView details =  new TextView(shoppingList.this);
 						details.setPadding(10, 10, 10, 10);
-						details.setText("Created: " + created_date + "\nModified: " + modified_date + "\nStatus: " + pcount + "/" + tcount + " items complete" + "\nPriority: " + todo_priority);
+						details.setText("Created: " + created_date + "\nModified: " + modified_date + "\nStatus: " + ccount + "/" + tcount + " items complete" + "\nPriority: " + todo_priority);
 						alert.setView(details);
 
 						alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -1693,9 +1693,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   				  
   				if (item==16) {
 					mDbHelper.deleteCompletedTasks(mRowId);
-					pendingCount();
+					completedCount();
 					taskCount();
-					title_bar.setText(todo_title + " | " + pcount + "/" + tcount);	
+					title_bar.setText(todo_title + " | " + ccount + "/" + tcount);	
 					fillData(sort_pref, mRowId);
 					updateTotals();
 					dialog.cancel();
@@ -1735,7 +1735,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   				long timestamp = System.currentTimeMillis() / 1000;
   				mDbHelper.updateTodoTitle(mRowId, noteTitle, timestamp);
   				todo_title = noteTitle;
-  				title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+  				title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 
   				Toast.makeText(shoppingList.this, "Title successfully updated", Toast.LENGTH_SHORT).show();
   			}
@@ -1825,7 +1825,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   		    		mDbHelper.updateTodo(mRowId, mod_timestamp);
   		    		sort_pref =mPrefs.getInt("shopping_sort_preference", 1);  	    		
   		    		fillData(sort_pref, mRowId);
-  					title_bar.setText( todo_title + " | " + pcount + "/" + tcount);		    		
+  					title_bar.setText( todo_title + " | " + ccount + "/" + tcount);		    		
   	    		} else {
   	    			Toast.makeText(shoppingList.this, "You must add an item name", Toast.LENGTH_SHORT).show();
   	    		}
@@ -1882,9 +1882,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   			  
   		  case R.id.delete_comp:
 					mDbHelper.deleteCompletedTasks(mRowId);
-					pendingCount();
+					completedCount();
 					taskCount();
-					title_bar.setText(todo_title + " | " + pcount + "/" + tcount);	
+					title_bar.setText(todo_title + " | " + ccount + "/" + tcount);	
 					fillData(sort_pref, mRowId);
 					updateTotals();
 					return true;
@@ -1958,9 +1958,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   			  sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
   			  fillData(sort_pref, mRowId);
   			  mDbHelper.updateTodo(mRowId, mod_timestamp);
-  			  pendingCount();
+  			  completedCount();
   			  taskCount();
-  			  title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+  			  title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
   			  return true;  	    
   			  
   		  case R.id.mark_pending:			
@@ -1968,9 +1968,9 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   			  sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
   			  fillData(sort_pref, mRowId);
   			  mDbHelper.updateTodo(mRowId, mod_timestamp);
-  			  pendingCount();
+  			  completedCount();
   			  taskCount();
-  			  title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+  			  title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
   			  return true;  	
   	    
   		case R.id.sort_list:			
@@ -2029,7 +2029,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 				alert.setTitle("Details");
 				TextView details =  new TextView(this);
 				details.setPadding(10, 10, 10, 10);
-				details.setText("Created: " + created_date + "\nModified: " + modified_date + "\nStatus: " + pcount + "/" + tcount + " items complete" + "\nPriority: " + todo_priority);
+				details.setText("Created: " + created_date + "\nModified: " + modified_date + "\nStatus: " + ccount + "/" + tcount + " items complete" + "\nPriority: " + todo_priority);
 				alert.setView(details);
 
 				alert.setPositiveButton("Ok", new DialogInterface.OnClickListener() {
@@ -3049,7 +3049,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					
 					}
 
-			  title_bar.setText(todo_title + " | " + pcount + "/" + tcount);
+			  title_bar.setText(todo_title + " | " + ccount + "/" + tcount);
 
 			  return(v);
 	 	}
