@@ -297,26 +297,26 @@ public class FolderSelection extends ListActivity {
 	    // Every note body is followed by the separator, the last one included, so bodies
 	    // "x" and "y" give "x\n-----\ny\n-----\n". A folder with no notes shares empty
 	    // text.
-	    Cursor get_tags = mDbHelper.shareFolder(1, f);
-	    get_tags.moveToFirst();
+	    Cursor notes = mDbHelper.shareFolder(1, f);
+	    notes.moveToFirst();
 
 	    StringBuilder builder = new StringBuilder();
 
-	    while(!get_tags.isAfterLast()) {
-	        String entry = get_tags.getString(get_tags.getColumnIndexOrThrow("body"));
+	    while(!notes.isAfterLast()) {
+	        String entry = notes.getString(notes.getColumnIndexOrThrow("body"));
 	        builder.append(entry);
 	        builder.append("\n-----\n");
-	        get_tags.moveToNext();
+	        notes.moveToNext();
 	    }
-	    get_tags.close();
+	    notes.close();
 
-	    String all_tags = builder.toString();
+	    String contents = builder.toString();
 
 	    /** Share folder contents */
 	    Intent intent = new Intent(android.content.Intent.ACTION_SEND);
 	    intent.setType("text/plain");
 	    intent.putExtra(android.content.Intent.EXTRA_SUBJECT, f + " contents"); 
-	    intent.putExtra(android.content.Intent.EXTRA_TEXT, all_tags);
+	    intent.putExtra(android.content.Intent.EXTRA_TEXT, contents);
 	    startActivity(Intent.createChooser(intent, "Share..."));
     }
 
