@@ -270,8 +270,7 @@ public class Duration extends Activity {
 	private long componentTimeToTimestamp(int year, int month, int day) {
 		Calendar c= Calendar.getInstance();
 		c.set(year, month, day);
-		long timeInMillisUTC=c.getTimeInMillis();
-		return timeInMillisUTC;
+		return c.getTimeInMillis();
 	}
 	
 	@Override

@@ -2787,13 +2787,11 @@ public class Finance extends Activity {
     	 * convert does it.
     	 */
     	double tipAmount (double billAmount, double tipPercentage) {
-    		double totalTip = billAmount * tipPercentage;
-    		return totalTip;
+    		return billAmount * tipPercentage;
     	}
     	
     	double totalAmount (double billAmount, double tipAmount) {
-    		double total = billAmount + tipAmount;
-    		return total;
+    		return billAmount + tipAmount;
     	}
     	
 

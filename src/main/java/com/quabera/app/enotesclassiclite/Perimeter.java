@@ -920,8 +920,7 @@ public class Perimeter extends Activity {
 		long timestamp = s;
 		timestamp = timestamp * 1000;
 		Date d = new Date(timestamp);
-		String date = d.toLocaleString();
-		return date;
+		return d.toLocaleString();
 	}
 	
 	

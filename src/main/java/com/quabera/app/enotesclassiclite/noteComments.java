@@ -543,8 +543,7 @@ public class noteComments extends ListActivity {
 	 */
 	public int taskCount() {
 		String key = Long.toString(mRowId);
-		int total = mDbHelper.getTaskCount(key);
-		return total;
+		return mDbHelper.getTaskCount(key);
 	}
 
 	/**
@@ -552,8 +551,7 @@ public class noteComments extends ListActivity {
 	 */
 	public int completedCount() {
 		String key = Long.toString(mRowId);
-		int tasks = mDbHelper.getCompletedTasks(key);
-		return tasks;
+		return mDbHelper.getCompletedTasks(key);
 	}
 
 	// **fill the data
