@@ -70,7 +70,7 @@ public class Area_shapes extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// Mode 0 is MODE_PRIVATE.
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String theme_name = settings.getString("theme_pref", "Default");
 		if(theme_name.equals("White")) {
 			setContentView(R.layout.finance_white);	

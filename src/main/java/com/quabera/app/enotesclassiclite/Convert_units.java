@@ -97,7 +97,7 @@ public class Convert_units extends Activity {
 		super.onCreate(savedInstanceState);
 
 		// Get the shared preferences
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
 		if(settings.getString("theme_pref","Default").equals("White")){
 			setContentView(R.layout.convert_white); // Set the convert layout for the activity

@@ -74,7 +74,7 @@ public class DateCalculator extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);        
 		
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String the_pref = settings.getString("theme_pref", "Default");
 		
 		// Only an exact "White" preference picks the white layout, and a missing preference reads

@@ -72,7 +72,7 @@ public class DelayFrequency extends Activity {
     	
         super.onCreate(savedInstanceState);
     	
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String the_pref = settings.getString("theme_pref", "Default");
 		
 		// Only an exact "White" preference picks delay_white, and anything else gets the other

@@ -82,7 +82,7 @@ public class Duration extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME,0);
+		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME,MODE_PRIVATE);
 		
 		// Only the exact value "White" selects the white layout; any other theme uses the default
 		// one.

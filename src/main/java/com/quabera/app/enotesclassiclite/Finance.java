@@ -145,7 +145,7 @@ public class Finance extends Activity {
 
         // Mode 0 is Context.MODE_PRIVATE. Any theme value other than "White", including a missing
         // one, uses the standard layout.
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         String value = settings.getString("theme_pref", "Default");
 
         if(value.equals("White")){

@@ -71,7 +71,7 @@ public class FolderSelection extends ListActivity {
 
 	    // "White" picks the light layouts, and any other value, including the default, uses the
 	    // standard ones. fillData reads the same preference so the rows match the screen.
-	    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    String theme_pref = mPrefs.getString("theme_pref", "Default");  
 
 	    if(theme_pref.equals("White")) {
@@ -95,7 +95,7 @@ public class FolderSelection extends ListActivity {
 	    title_bar.setText("Folders (" + mDbHelper.getFolderCount() + ")");
 	    task_input.setHint("Create new folder");
 	    
-	    SharedPreferences mPrefs2 = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences mPrefs2 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    // The default of 1 sorts alphabetically when no preference has been saved.
 	    sort_pref = mPrefs2.getInt("folder_sort_preference", 1); 
 	    
@@ -153,7 +153,7 @@ public class FolderSelection extends ListActivity {
         Cursor notesCursor = mDbHelper.fetchAllFolders(sort);
         startManagingCursor(notesCursor);
 	    
-	    SharedPreferences mPrefs2 = getSharedPreferences(PREF_FILE_NAME, 0);
+	    SharedPreferences mPrefs2 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    String theme_pref = mPrefs2.getString("theme_pref", "Default");  
 
 	    if(theme_pref.equals("White")) {
@@ -332,7 +332,7 @@ public class FolderSelection extends ListActivity {
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int item) {
 
-		    	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		    	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
 		        if(item == 0) {            	
 
@@ -448,7 +448,7 @@ public class FolderSelection extends ListActivity {
      */
     public void passwordRequired(final long id, final String p_option) {
 
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    final String stored_pw = mPrefs.getString("password", "");  
 		final Intent i = new Intent(this, NoteEdit.class);    
 		
@@ -534,7 +534,7 @@ public class FolderSelection extends ListActivity {
 	 */
 	public void confirmPassword(final long id, final String s, final String options) {
 		
-		final SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);  
+		final SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);  
 		String stored_pw = preferences.getString("password", "");  	
 		
 		if(stored_pw.equals("")) {
@@ -652,7 +652,7 @@ public class FolderSelection extends ListActivity {
     			mDbHelper.updateFolderName(id, new_folder);
     			mDbHelper.updateFolderItems(old_folder, new_folder);
 
-    		    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+    		    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     		    // The saved sort is read again so the refreshed list keeps the user's order.
     		    sort_pref = mPrefs.getInt("folder_sort_preference", 1);  
 
@@ -684,7 +684,7 @@ public class FolderSelection extends ListActivity {
 				mDbHelper.deleteFolder(id);
 				mDbHelper.deleteFolderContents(s);
 
-			    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+			    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			    sort_pref = mPrefs.getInt("folder_sort_preference", 1);  
 
 			    fillData(sort_pref);
@@ -713,7 +713,7 @@ public class FolderSelection extends ListActivity {
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int item) {
 
-		    	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);  
+		    	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);  
 		    	SharedPreferences.Editor editor = mPrefs.edit(); 
 
 		        if(item == 0) {            	
@@ -758,7 +758,7 @@ public class FolderSelection extends ListActivity {
      */
     public void npasswordRequired(final long noteId, final String item, final String folder) {
 
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    String stored_pw = mPrefs.getString("password", "");  
 		final Intent i = new Intent(this, NoteEdit.class);    
 		
@@ -850,7 +850,7 @@ public class FolderSelection extends ListActivity {
 	 */
 	public void confirmPassword(final String s, final long noteId, final String item, final String folder) {
 		
-		final SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);  
+		final SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);  
 		String stored_pw = preferences.getString("password", "");  	
 		
 		final Intent i = new Intent(this, NoteEdit.class);		
@@ -989,7 +989,7 @@ public class FolderSelection extends ListActivity {
 
 		    t2.setText(count + " items");  
 		    
-			SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);  
+			SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);  
 			// "Small" gives sizes 14 and 12, and "Large" gives 18 and 16. Any other value,
 			// including the default "16", gives 16 for both lines.
 			String fontSize = preferences.getString("font_size", "16");  

@@ -85,7 +85,7 @@ public class Fractions2 extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         String theme = preferences.getString("theme_pref", "Default");
         if (theme.equals("White")) {
             setContentView(R.layout.fractions_white);

@@ -138,10 +138,10 @@ public class FrequencyNote extends Activity {
                     // Seconds since the epoch, passed as both time arguments.
                     final long notetime = System.currentTimeMillis() / 1000L;
                     FrequencyNote.this.mDbHelper.createNote("Frequency to note", FrequencyNote.this.result.getText().toString(), notetime, notetime, FrequencyNote.this.imageURI, FrequencyNote.this.location, FrequencyNote.this.audioURI, FrequencyNote.this.videoURI, FrequencyNote.this.sketchURI, FrequencyNote.this.fileURI, FrequencyNote.this.lock, FrequencyNote.this.priority, FrequencyNote.this.todo_link, FrequencyNote.this.tags, FrequencyNote.this.reminder, FrequencyNote.this.longitude, FrequencyNote.this.latitude, FrequencyNote.this.caption, FrequencyNote.this.note_link, FrequencyNote.this.folder, FrequencyNote.this.ctitle);
-                    Toast.makeText(FrequencyNote.this, "Noted", 0).show();
+                    Toast.makeText(FrequencyNote.this, "Noted", Toast.LENGTH_SHORT).show();
                 }
                 else {
-                    Toast.makeText(FrequencyNote.this, "No values inputted", 0).show();
+                    Toast.makeText(FrequencyNote.this, "No values inputted", Toast.LENGTH_SHORT).show();
                 }
             }
         });

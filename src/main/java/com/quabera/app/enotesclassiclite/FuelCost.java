@@ -151,7 +151,7 @@ public class FuelCost extends Activity {
         super.onCreate(savedInstanceState);
        
         
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
  		String themer = settings.getString("theme_pref", "Default");
  		// Only the exact value "White" selects the light layout; every other theme uses the
  		// default one.

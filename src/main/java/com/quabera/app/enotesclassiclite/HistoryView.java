@@ -61,7 +61,7 @@ public class HistoryView extends ListActivity {
 
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String theme = settings.getString("theme_pref", "Default");
 
 		if (theme.equals("White")) {
@@ -84,7 +84,7 @@ public class HistoryView extends ListActivity {
 		// parentheses.
 		title.setText("Clear History" + " " + "(" + mDbHelper.checkExists(Long.toString(mRowId)) + ")");
 
-		settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String lite = thisPackage;
 
 		// Ads load only when the package segment is "enotesclassiclite"; any other package hides
@@ -193,7 +193,7 @@ public class HistoryView extends ListActivity {
 		// Ties the cursor's lifecycle to this activity.
 		startManagingCursor(c);
 		SimpleCursorAdapter notes;
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String theme = settings.getString("theme_pref", "Default");
 
 		if (theme.equals("White")) {
@@ -235,7 +235,7 @@ public class HistoryView extends ListActivity {
 
 			PrettyDate s = new PrettyDate(d);
 
-			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			String fontSize = settings.getString("font_size", "16");
 			Boolean datestyle = settings.getBoolean("date_style", false);
 

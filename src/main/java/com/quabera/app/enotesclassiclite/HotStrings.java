@@ -84,7 +84,7 @@ public class HotStrings extends ListActivity {
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		
 		// Get preferences for theme selection
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		// Only the exact value "White" selects the white layouts; any other value, including the
 		// default, uses the standard ones.
 		String theme = mPrefs.getString("theme_pref", "Default");
@@ -213,7 +213,7 @@ public class HotStrings extends ListActivity {
         String[] from = new String[] {"shortcut", "subtext"};
         int[] to = new int[] {R.id.text1, R.id.text2};
 
-        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         String theme = mPrefs.getString("theme_pref", "Default");
         // Now create a cursor adapter and set it to display using our row
         if(theme.equals("White")) {
@@ -297,7 +297,7 @@ public class HotStrings extends ListActivity {
 	    		if((new_shortcut.equals(shortcut)) && (mDbHelper.shortcutExists(new_shortcut) != 0)) {
 		    		long stimestamp = System.currentTimeMillis()/1000;
 		    		mDbHelper.updateHotstring(id, new_shortcut, subtext, stimestamp);
-					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 					sort_pref = mPrefs.getInt("hotstrings_sort_preference", 1);
 	   	    		fillData(sort_pref);
 	    		} else if(mDbHelper.shortcutExists(new_shortcut) != 0) {
@@ -307,7 +307,7 @@ public class HotStrings extends ListActivity {
 	    		} else {
 		    		long stimestamp = System.currentTimeMillis()/1000;
 		    		mDbHelper.updateHotstring(id, new_shortcut, subtext, stimestamp);
-					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 					sort_pref = mPrefs.getInt("hotstrings_sort_preference", 1);
 	   	    		fillData(sort_pref);	
 	    		}
@@ -339,7 +339,7 @@ public class HotStrings extends ListActivity {
 		builder.setTitle("Choose...");
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener(){
 				public void onClick(DialogInterface dialog, int which) {
-					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
 				    if(which==0) {
 					    passwordRequired(id, "1");
@@ -362,7 +362,7 @@ public class HotStrings extends ListActivity {
 	 * before updatePrivacy runs.
 	 */
 	public void passwordRequired(final long id, final String option) {
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		final String stored_pw = mPrefs.getString("password", "");
 		final Intent nIntent = new Intent(this, NoteEdit.class);
 		
@@ -437,7 +437,7 @@ public class HotStrings extends ListActivity {
 	 * stored when this runs, no dialog is shown and nothing changes.
 	 */
 	public void confirmPassword(final long id, final String s, final String options) {
-		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String pwd = mPrefs.getString("password", "");
 		if(pwd.equals("")) {
 			AlertDialog.Builder alert = new AlertDialog.Builder(this);  
@@ -540,7 +540,7 @@ public class HotStrings extends ListActivity {
 				long now = System.currentTimeMillis()/1000;
 		    	mDbHelper.updateFolderName(id, new_folder);
 		    	mDbHelper.updateFolderItems(old_folder, new_folder);
-				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				sort_pref = mPrefs.getInt("hotstrings_sort_preference", 1);
 		    	fillData(sort_pref);
 		    	Toast.makeText(HotStrings.this, "Folder successfully updated", Toast.LENGTH_SHORT).show();
@@ -564,7 +564,7 @@ public class HotStrings extends ListActivity {
 		alert.setPositiveButton("Yes, Delete", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
 	    		mDbHelper.deleteHotstring(id);
-				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				sort_pref = mPrefs.getInt("hotstrings_sort_preference", 1);
 	    		fillData(sort_pref);
 	    		title_bar.setText("Hotstrings (" + mDbHelper.getShortcutCount() + ")");
@@ -590,7 +590,7 @@ public class HotStrings extends ListActivity {
 		builder.setTitle("Choose...");
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener(){
 				public void onClick(DialogInterface dialog, int which) {
-					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 					SharedPreferences.Editor mEditor = mPrefs.edit();
 
 				    if(which==0) {
@@ -636,7 +636,7 @@ public class HotStrings extends ListActivity {
 	    * confirmed.
 	    */
 	   public void npasswordRequired(final long id, final String item, final String folder) {
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String stored_pw = mPrefs.getString("password", "");
 		final String s1 = stored_pw;
 		final Intent nIntent = new Intent(this, NoteEdit.class);
@@ -711,9 +711,9 @@ public class HotStrings extends ListActivity {
     * for item "note", opens Notepadv3 with the folder name in the "myFolder" extra.
     */
    public void confirmPassword(final String s, final long id, final String item, final String folder) {
-	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	String pwd = mPrefs.getString("password", "");
-	final SharedPreferences mPrefs1 = getSharedPreferences(PREF_FILE_NAME, 0);
+	final SharedPreferences mPrefs1 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	
 	final Intent nIntent = new Intent(this, NoteEdit.class);
 	if(pwd.equals("")) {
@@ -821,7 +821,7 @@ public class HotStrings extends ListActivity {
 			
 			TextView title = (TextView)v.findViewById(R.id.text1);
 			TextView title2 = (TextView)v.findViewById(R.id.text2);
-			SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			// The default "16", and any value other than "Small" or "Large", gives 16 sp. "Small"
 			// gives 14 and "Large" gives 18, applied to both text views.
 			String fontSize = mPrefs.getString("font_size", "16");

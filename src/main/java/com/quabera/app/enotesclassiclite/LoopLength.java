@@ -57,7 +57,7 @@ public class LoopLength extends Activity
 		super.onCreate(savedInstanceState);
 		
 		// Load shared preferences
-    	SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);
+    	SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	
     	// Set proper theme - White uses the white layout, everything else the default one
     	if(preferences.getString("theme_pref", "Default").equals("White"))

@@ -44,7 +44,7 @@ public class Notepadv3 extends ListActivity {
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String theme_pref = mPrefs.getString("theme_pref", "Default");
 		if (theme_pref.equals("White")) { setContentView(R.layout.notes_list_white);}
 		else {setContentView(R.layout.notes_list);}
@@ -75,7 +75,7 @@ public class Notepadv3 extends ListActivity {
 		super.onResume();
 		// The sort is one setting for all lists: another list may have changed it. Sort 1 (last
 		// modified) is used when no notes sort has been saved.
-		sort_pref = getSharedPreferences(PREF_FILE_NAME, 0).getInt("notes_sort_preference", 1);
+		sort_pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getInt("notes_sort_preference", 1);
 		fillData(sort_pref);
 	}
 
@@ -92,7 +92,7 @@ public class Notepadv3 extends ListActivity {
 	// Shows any notes cursor (the folder, a search, a tag) with the same rows.
 	private void showNotes(Cursor notesCursor, String name) {
 		startManagingCursor(notesCursor);
-		int row = getSharedPreferences(PREF_FILE_NAME, 0).getString("theme_pref", "Default").equals("White")
+		int row = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).getString("theme_pref", "Default").equals("White")
 				? R.layout.notes_row_white : R.layout.notes_row;
 		setListAdapter(new NoteSimpleCursorAdapter(this, row, notesCursor,
 				new String[] {"title", "modified"}, new int[] {R.id.text1, R.id.text2}));
@@ -111,7 +111,7 @@ public class Notepadv3 extends ListActivity {
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v = super.getView(position, convertView, parent);
 			Cursor c = getCursor();
-			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			long time = settings.getBoolean("date_display", true)
 					? c.getLong(c.getColumnIndex("modified")) : c.getLong(c.getColumnIndex("created"));
 			Date d = new Date(time * 1000);
@@ -225,7 +225,7 @@ public class Notepadv3 extends ListActivity {
 		builder.setTitle("Choose...");
 		builder.setSingleChoiceItems(items, sort_pref - 1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
-				SharedPreferences.Editor editor = getSharedPreferences(PREF_FILE_NAME, 0).edit();
+				SharedPreferences.Editor editor = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE).edit();
 				editor.putInt("notes_sort_preference", item + 1);
 				editor.commit();
 				sort_pref = item + 1;
@@ -489,7 +489,7 @@ public class Notepadv3 extends ListActivity {
 	}
 
 	private void chooseSetting(CharSequence name, final String key, String def, int entries, int values) {
-		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		final String[] value = getResources().getStringArray(values);
 		int checked = java.util.Arrays.asList(value).indexOf(mPrefs.getString(key, def));
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
@@ -507,7 +507,7 @@ public class Notepadv3 extends ListActivity {
 	}
 
 	private void displayOptions() {
-		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		final String[] keys = {"date_style", "date_display", "auto_update_preference"};
 		boolean[] checked = {mPrefs.getBoolean("date_style", false), mPrefs.getBoolean("date_display", true),
 				mPrefs.getBoolean("auto_update_preference", false)};
@@ -530,7 +530,7 @@ public class Notepadv3 extends ListActivity {
 	 * and when compared.
 	 */
 	static void passwordRequired(final Activity a, final Runnable onSuccess) {
-		final SharedPreferences mPrefs = a.getSharedPreferences(PREF_FILE_NAME, 0);
+		final SharedPreferences mPrefs = a.getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		final String stored_pw = mPrefs.getString("password", "");
 		final EditText pass = new EditText(a);
 		pass.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);

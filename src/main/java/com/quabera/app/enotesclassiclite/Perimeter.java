@@ -116,7 +116,7 @@ public class Perimeter extends Activity {
 		 // Mode 0 is MODE_PRIVATE. A theme of "White" picks the light layout, and any other value,
 		 // including a missing key, uses the default layout. Both layouts must provide every view
 		 // ID looked up below.
-		 SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		 SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
     	 String theme = settings.getString("theme_pref", "Default");
     	 if(theme.equals("White")) {
     		 setContentView(R.layout.finance_white);

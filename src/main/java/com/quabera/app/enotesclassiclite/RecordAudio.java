@@ -60,7 +60,7 @@ public class RecordAudio extends Activity
 		// for the user's answer.
 		requestAudioPermissions();
 
-		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences pref = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
 		String themePref = pref.getString("theme_pref", "Default");
 

@@ -78,7 +78,7 @@ public class RecycleBin extends ListActivity {
         // Window features must be requested before setContentView, or Android throws.
         requestWindowFeature(Window.FEATURE_PROGRESS);
         
-        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         String theme_pref = mPrefs.getString("theme_pref", "Default");
         // Any theme other than "White", including the default, uses the dark layout. fillData
         // makes the same choice for rows.
@@ -94,7 +94,7 @@ public class RecycleBin extends ListActivity {
 
 
         title_bar.setText("Trash ("+mDbHelper.getTotalRecycleNotesCount()+")");
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         // Sort 1 is used when no folder sort has been saved.
         sort_pref = settings.getInt("folder_sort_preference", 1);
         fillData(sort_pref);
@@ -139,7 +139,7 @@ public class RecycleBin extends ListActivity {
         // requeried with the activity's lifecycle.
         startManagingCursor(notesCursor);
         
-        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         String theme_pref = mPrefs.getString("theme_pref", "Default");
         if (theme_pref.equals("White")) {
 	        SimpleCursorAdapter notes = new TaskSimpleCursorAdapter(this, R.layout.notes_row_white, notesCursor, 
@@ -162,7 +162,7 @@ public class RecycleBin extends ListActivity {
 		}
 		public View getView(int position, View convertView, ViewGroup parent) {
 			View v = super.getView(position, convertView, parent);
-	        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+	        SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	        Boolean date_pref = mPrefs.getBoolean("date_display", true);
 			// super.getView has already moved the adapter cursor to this row's position, so the
 			// reads below must come after it. This also overwrites the activity's c field on every
@@ -202,7 +202,7 @@ public class RecycleBin extends ListActivity {
                 	title.setText(custom_title);
                 } else {title.setText(old_title);};
                 
-				SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				String fontSize = settings.getString("font_size", "16");
 				Boolean localdate = settings.getBoolean("date_style", false);
 				
@@ -263,7 +263,7 @@ public class RecycleBin extends ListActivity {
 	    	// (1) acts at once, without an OK button.
 	    	builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 	    	    public void onClick(DialogInterface dialog, int item) {
-	    	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+	    	    	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    	       if (item == 0) {
 	                   // The reads below require the returned cursor to be positioned on the
 	                   // note's row.

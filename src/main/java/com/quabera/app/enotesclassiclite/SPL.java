@@ -93,7 +93,7 @@ public class SPL extends Activity {
 	{
 		super.onCreate(savedInstanceState);
 
-		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String theme = settings.getString("theme_pref", "Default");
 
 		//Gets theme and sets basic layout

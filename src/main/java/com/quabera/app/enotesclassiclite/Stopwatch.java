@@ -86,7 +86,7 @@ public class Stopwatch extends Activity {
         requestWindowFeature(Window.FEATURE_PROGRESS);
         
         // Mode 0 is the private mode, so this preference file is shared only within the app.
-        SharedPreferences settings= getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings= getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
         String theme_prefs=settings.getString("theme_pref", "Default");
         if(theme_prefs.equals("White")){
 			setContentView(R.layout.stopwatch_white);

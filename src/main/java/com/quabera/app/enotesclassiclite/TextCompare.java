@@ -52,7 +52,7 @@ public class TextCompare extends Activity {
 		// choice.
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		
-		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		
 		//Sets app theme
 		
@@ -272,7 +272,7 @@ public class TextCompare extends Activity {
 		builder.setTitle("Choose...");
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 		    public void onClick(DialogInterface dialog, int item) {
-		    	getSharedPreferences(PREF_FILE_NAME, 0);
+		    	getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		    	if (item == 0) {
 		    		// Files are browsed from this folder under external storage.
 		    		File mPath = new File(Environment.getExternalStorageDirectory() + "//DIR//");

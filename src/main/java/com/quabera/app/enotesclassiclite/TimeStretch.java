@@ -67,7 +67,7 @@ public class TimeStretch extends Activity {
          * Implement shared prefs
          */
  	     	         
-         SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+         SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
  	       String theme_pref = settings.getString("theme_pref", "Default");
  	       // The layout is chosen from the theme preference before any findViewById call, so both

@@ -63,7 +63,7 @@ public class Timestamp extends ListActivity {
          * Implement shared prefs
          */
 
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
         String theme_pref = settings.getString("theme_pref", "Default");
         if (theme_pref.equals("White")) {
@@ -440,7 +440,7 @@ public class Timestamp extends ListActivity {
         // here.
         startManagingCursor(notesCursor);
 
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
         String theme_pref = settings.getString("theme_pref", "Default");
         if (theme_pref.equals("White")) {
@@ -585,7 +585,7 @@ public class Timestamp extends ListActivity {
             sDate.setText(date);
 
             // Preferences are read again for every row that is drawn.
-            SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+            SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
             String fontstyle = settings.getString("fontstyle", "Normal");
             String fontSize = settings.getString("font_size", "16");

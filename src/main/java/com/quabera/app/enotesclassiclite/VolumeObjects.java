@@ -94,7 +94,7 @@ public class VolumeObjects extends Activity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		
 		// Only the exact value "White" selects the light layout. Anything else, including an unset
 		// preference, uses the default one.

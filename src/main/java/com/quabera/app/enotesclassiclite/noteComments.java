@@ -180,7 +180,7 @@ public class noteComments extends ListActivity {
 		requestWindowFeature(Window.FEATURE_PROGRESS);
 		
 		/* Use a different layout for white theme */
-		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		// Only "White" selects the white layout; every other value, including the default, uses
 		// the regular one.
 		String themePref = preferences.getString("theme_pref", "Default");
@@ -209,7 +209,7 @@ public class noteComments extends ListActivity {
 		mRowId = extras.getLong("todo_key");
 
 		// obtain the sort preference
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		// Sort order 1..4 as written by sortList; 1 (Last Modified) is the default.
 		sort_pref = mPrefs.getInt("comments_preference", 1);
 
@@ -235,7 +235,7 @@ public class noteComments extends ListActivity {
 			public void onClick(View v) {
 
 				// obtain the sort preference
-				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				sort_pref = mPrefs.getInt("comments_preference", 1);
 
 				// set the task description
@@ -325,7 +325,7 @@ public class noteComments extends ListActivity {
 	    			mDbHelper.createTodo(mRowId, match, mod_timestamp, mod_timestamp, 0, 0L);
 
 	    			// obtain the sort preference
-                    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+                    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
                     sort_pref = mPrefs.getInt("comments_preference", 1);
 
 	    			fillData(sort_pref, mRowId);
@@ -462,7 +462,7 @@ public class noteComments extends ListActivity {
 			public void onClick(DialogInterface dialog, int which) {
 
 				// obtain the sort preference
-				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
 
 				// grab the item name add it as needed
@@ -566,7 +566,7 @@ public class noteComments extends ListActivity {
 		startManagingCursor(notesCursor);
 
 		// obtain the white pref for highlighting the rows in the list
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		String themePref = mPrefs.getString("theme_pref", "Default");
 		if (themePref.equals("White")) {
 
@@ -606,7 +606,7 @@ public class noteComments extends ListActivity {
 					String shopping_quantity_display = Integer.toString(shopping_quantity);
 
 					// Set new font sizes
-					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 					// Any font_size other than Small or Large, including the default "16", gets 16
 					// for both views.
 					String fontSize = mPrefs.getString("font_size", "16");
@@ -740,7 +740,7 @@ public class noteComments extends ListActivity {
 					String shopping_quantity_display = Integer.toString(shopping_quantity);
 
 					// Set new font sizes
-					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 					String fontSize = mPrefs.getString("font_size", "16");
 					if (fontSize.equals("Small")) {
 						text.setTextSize(14);
@@ -1015,7 +1015,7 @@ public class noteComments extends ListActivity {
 			public void onClick(DialogInterface dialog, int whichButton) {
 
 				// obtain the sort preference
-				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				sort_pref = mPrefs.getInt("comments_preference", 1);
 
 				// delete the requested row
@@ -1051,11 +1051,11 @@ public class noteComments extends ListActivity {
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 
-				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				long mod_timestamp = (System.currentTimeMillis() / 1000);
 
 				// obtain the sort preference
-				mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				sort_pref = mPrefs.getInt("comments_preference", 1);
 
 				if (item == 0) {
@@ -1610,7 +1610,7 @@ public class noteComments extends ListActivity {
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
 				// persist the chosen sort order
-			    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+			    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			    SharedPreferences.Editor editor = mPrefs.edit();
 			    
 			    // List positions 0..3 are stored as 1..4, so position 0, Last Modified, is 1,
@@ -1739,7 +1739,7 @@ public class noteComments extends ListActivity {
 					mDbHelper.updateShoppingTask(id, match, mod_timestamp, iPriority, 0.00, 1);
 					mDbHelper.updateTodo(mRowId, mod_timestamp);
 
-                    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+                    SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 	    			sort_pref = mPrefs.getInt("comments_preference", 1);
 	    			fillData(sort_pref, mRowId);
 
@@ -1777,7 +1777,7 @@ public class noteComments extends ListActivity {
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item) {
 		// obtain the sort preference
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		// The sort order and mod_timestamp are read once here and shared by every case below.
 		sort_pref = mPrefs.getInt("comments_preference", 1);
 		long mod_timestamp = (System.currentTimeMillis() / 1000);
@@ -1878,7 +1878,7 @@ public class noteComments extends ListActivity {
 			mDbHelper.updateListItems(mRowId, mod_timestamp);
 
 			// obtain the sort preference
-			mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+			mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			sort_pref = mPrefs.getInt("comments_preference", 1);
 
 			fillData(sort_pref, mRowId);
@@ -1890,7 +1890,7 @@ public class noteComments extends ListActivity {
 			mDbHelper.updateListItems(mRowId, 0L);
 
 			// obtain the sort preference
-			mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+			mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			sort_pref = mPrefs.getInt("comments_preference", 1);
 
 			fillData(sort_pref, mRowId);
@@ -2295,7 +2295,7 @@ public class noteComments extends ListActivity {
 		builder.setTitle("Choose...");
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
-				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
 				if (item == 0) {
 					passwordRequired("1");
@@ -2319,7 +2319,7 @@ public class noteComments extends ListActivity {
 	 * both trimmed, must be equal.
 	 */
 	public void passwordRequired(final String p_option){
-		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		final String stored_pw = mPrefs.getString("password", "");
 
 		final Intent i = new Intent(this, NoteEdit.class);
@@ -2401,7 +2401,7 @@ public class noteComments extends ListActivity {
 	 * match. If a password has been stored in the meantime, no dialog is shown.
 	 */
 	public void confirmPassword(final String s, final String options){
-		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+		final SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		final String stored_pw = mPrefs.getString("password", "");
 
 		// password not set 
@@ -2623,7 +2623,7 @@ public class noteComments extends ListActivity {
 			int shopping_quantity = c.getInt(c.getColumnIndex("quantity"));
 
 			// Set new font sizes
-			SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			String fontSize = mPrefs.getString("font_size", "16");
 			if (fontSize.equals("Small")) {
 				title.setTextSize(14);
@@ -2671,7 +2671,7 @@ public class noteComments extends ListActivity {
 				priority_level.setBackgroundColor(0x000000FF);
 
 			// The logic for the white theme
-			SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, 0);
+			SharedPreferences preferences = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 			String themePref = preferences.getString("theme_pref", "Default");
 			// Both theme branches set the same values; the theme only changes the row layout
 			// chosen in fillData.

@@ -153,7 +153,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
     	
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_PROGRESS); 
-        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);  
+        SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);  
         
         if(settings.getString("theme_pref", "Default").equals("White")) {
         	setContentView(R.layout.shopping_list_white);
@@ -177,12 +177,12 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
         Bundle extras = getIntent().getExtras(); 
 		mRowId = extras.getLong("todo_key");
 		
-		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0); 
+		SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
 	    sort_pref = prefs.getInt("shopping_sort_preference", 1);		
 		
 		fillData(sort_pref, mRowId);
 		registerForContextMenu(getListView());	
-		SharedPreferences prefs2 = getSharedPreferences(PREF_FILE_NAME, 0);
+		SharedPreferences prefs2 = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 		currency_preference = prefs2.getString("currency_pref", "$");	
 		updateTotals();
 		
@@ -207,7 +207,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	        	       
 	    add_task.setOnClickListener(new View.OnClickListener() {
 	        public void onClick(View v) {
-	        	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0); 
+	        	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
 	        	sort_pref =mPrefs.getInt("shopping_sort_preference", 1);
 	        	
 	    		String task =task_input.getText().toString();
@@ -336,7 +336,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		
 		builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int whichButton) {
-	        	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0); 
+	        	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
 	        	sort_pref =mPrefs.getInt("shopping_sort_preference", 1);
 	        	Double shopping_price;
 	        	Integer shopping_quantity;
@@ -400,7 +400,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 	    final Cursor notesCursor = mDbHelper.fetchAllShopping(i, key);
 	    startManagingCursor(notesCursor);
 	    
-	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);  
+	    SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);  
 	    
 	    if(settings.getString("theme_pref", "Default").equals("White")) {   	
 		    SimpleCursorAdapter notes = 
@@ -428,7 +428,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					
 				   	long mod_timestamp = System.currentTimeMillis() / 1000;
 				   	
-				   	SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				   	SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				   	
 					if (completed == 0) {  			
 							((TextView)v.findViewById(R.id.text1)).setTextColor(0xff261f0c);		
@@ -486,7 +486,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 					String price = df.format(final_cost);
 				   	long mod_timestamp = System.currentTimeMillis() / 1000;
 				   	
-				   	SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, 0);
+				   	SharedPreferences prefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 				   	String quantity = Integer.toString(shopping_quantity);
 					if (completed == 0) {  			
 							((TextView)v.findViewById(R.id.text1)).setTextColor(0xffe0c082);
@@ -655,7 +655,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 
 			alert.setPositiveButton("Yes, Delete", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
-					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0); 
+					SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
 					sort_pref =mPrefs.getInt("shopping_sort_preference", 1);
 					mDbHelper.deleteTask(id);
 					fillData(sort_pref, mRowId);
@@ -680,10 +680,10 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 		builder.setTitle("Choose...");
 		builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
 			public void onClick(DialogInterface dialog, int item) {
-				SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+				SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
 
 				long mod_timestamp = System.currentTimeMillis() / 1000;
-				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0); 
+				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
 				sort_pref =mPrefs.getInt("shopping_sort_preference", 1);
 
 				if (item == 0){
@@ -1327,7 +1327,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   		  builder.setTitle("Choose...");
   		  builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
   			  public void onClick(DialogInterface dialog, int item) {
-  				  SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);  
+  				  SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);  
   					SharedPreferences.Editor editor = settings.edit();
   					
   				  if (item == 0){
@@ -1504,7 +1504,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   		  builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
   			  public void onClick(DialogInterface dialog, int item) {
   				  
-  				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0); 
+  				SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
   				sort_pref =mPrefs.getInt("shopping_sort_preference", 1); 
   				long mod_timestamp = System.currentTimeMillis() / 1000;
   				  
@@ -1802,7 +1802,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   		
   		builder.setPositiveButton("Continue", new DialogInterface.OnClickListener() {
   			public void onClick(DialogInterface dialog, int which) {
-  	        	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0); 
+  	        	SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
   	        	sort_pref =mPrefs.getInt("shopping_sort_preference", 1);
   	        	Double shopping_price;
   	        	Integer shopping_quantity;
@@ -1857,7 +1857,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 
   	@Override
   	public boolean onMenuItemSelected(int featureId, MenuItem item) {
-  		  SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, 0); 
+  		  SharedPreferences mPrefs = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE); 
   		  sort_pref = mPrefs.getInt("shopping_sort_preference", 1);
   		  long mod_timestamp = System.currentTimeMillis() / 1000;
   		  
@@ -2510,7 +2510,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   			builder.setTitle("Choose...");
   			builder.setSingleChoiceItems(items, -1, new DialogInterface.OnClickListener() {
   				public void onClick(DialogInterface dialog, int item) {
-  					SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+  					SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
   					
   					if (item == 0){
   						passwordRequired("shopping_list_locked");
@@ -2528,7 +2528,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   	 } 
   	 
   	public void passwordRequired(final String p_option) {
-  		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+  		SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
   	 	final String stored_pw = settings.getString("password", "");
   	 	
   	 	final Intent i = new Intent(this, NoteEdit.class);
@@ -2596,7 +2596,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
   	}
   	 
   	public void confirmPassword(final String s, final String options) {
-  	 	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);
+  	 	SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);
   	 	final SharedPreferences p = settings;
   	 	
   	 	String stored_pw = settings.getString("password", "");
@@ -2981,7 +2981,7 @@ public class shoppingList extends ListActivity implements TextToSpeech.OnInitLis
 						priority_level.setBackgroundColor(0x000000ff);
 				}
 				
-				SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, 0);  
+				SharedPreferences settings = getSharedPreferences(PREF_FILE_NAME, MODE_PRIVATE);  
 					
 					String fontSize = settings.getString("font_size", "16");
 					if (fontSize.equals("Small")) {
