@@ -216,8 +216,8 @@ private Spinner category;
 					long title = (System.currentTimeMillis()/1000);
 	
 					mDbHelper.createNote("Numeric properties", name.getText().toString(), title ,title,imageURI,
-							(String) location, audioURI, videoURI, sketchURI, fileURI, (String) lock, priority, todo_link,
-							(String) tags, reminder,longitude,latitude,caption,note_link,folder,ctitle);
+							location, audioURI, videoURI, sketchURI, fileURI, lock, priority, todo_link,
+							tags, reminder,longitude,latitude,caption,note_link,folder,ctitle);
 	
 					Toast t1 = Toast.makeText(NumberProperties.this, "Noted", Toast.LENGTH_SHORT);
 					t1.show();
