@@ -174,7 +174,7 @@ public class HistoryDB {
 	/**
 	 * Fetches the matching rowID for a note id
 	 * @param noteID
-	 * @return the rowID associated with a note id
+	 * @return the rowID associated with a note id, 0 if it has none
 	 */
 	public long getID(String noteID){
 		// With an integer primary key, rowid is the same value as _id. If a note has several
@@ -187,7 +187,7 @@ public class HistoryDB {
 			if(cursor.moveToFirst()){
 				return cursor.getLong(0);
 			}
-			return cursor.getLong(0);
+			return 0;
 		} finally {
 			cursor.close();
 		}

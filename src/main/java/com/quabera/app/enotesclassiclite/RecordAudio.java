@@ -145,8 +145,8 @@ public class RecordAudio extends Activity
 		}
 		else if (fontSize.equals("Small"))
 		{
-			mDate.setTextSize(15);
-			mText.setTextSize(19);
+			mDate.setTextSize(12);
+			mText.setTextSize(14);
 			mRecord.setTextSize(15);
 		}
 

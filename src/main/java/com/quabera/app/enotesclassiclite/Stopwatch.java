@@ -145,11 +145,11 @@ public class Stopwatch extends Activity {
     	// stay in place.
     	if(!font_size_pref.equals("Default")){
     		if(font_size_pref.equals("Small")){
-    			mDate.setTextSize(15);
-    	        mText.setTextSize(19);
-    	        btnStart.setTextSize(19); 
-    			btnStop.setTextSize(19);
-    	        btnReset.setTextSize(19); 
+    			mDate.setTextSize(12);
+    	        mText.setTextSize(14);
+    	        btnStart.setTextSize(14); 
+    			btnStop.setTextSize(14);
+    	        btnReset.setTextSize(14); 
     		}
     		if(font_size_pref.equals("Large")){
     			mDate.setTextSize(18);

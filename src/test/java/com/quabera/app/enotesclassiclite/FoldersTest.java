@@ -291,6 +291,7 @@ public class FoldersTest {
 		assertTrue(view.isFinishing());
 		assertEquals(0, history.checkExists(Long.toString(id)));
 		assertEquals(1, history.checkExists("99"));
+		assertEquals(0, history.getID(Long.toString(id)));
 	}
 
 	@Test

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
@@ -43,6 +45,17 @@ public class SettingsTest {
 		// and to the note editor's text
 		TextView note = Robolectric.buildActivity(NoteEdit.class).setup().get().findViewById(R.id.note);
 		assertEquals(22f, note.getTextSize() / again.getResources().getDisplayMetrics().scaledDensity, 0.01);
+	}
+
+	@Test
+	public void smallTextIsSmallerThanTheDefaultInTheEditors() {
+		set(Robolectric.buildActivity(Notepadv3.class).setup().get(), 2, 0);
+		for (Class<? extends Activity> editor : Arrays.asList(NoteEdit.class, RecordAudio.class, Stopwatch.class)) {
+			Activity a = Robolectric.buildActivity(editor, new Intent().putExtra("date", 0L)).setup().get();
+			float sp = a.getResources().getDisplayMetrics().scaledDensity;
+			assertEquals(editor.getSimpleName(), 14f, ((TextView) a.findViewById(R.id.note)).getTextSize() / sp, 0.01);
+			if (editor != NoteEdit.class) assertEquals(12f, ((TextView) a.findViewById(R.id.date)).getTextSize() / sp, 0.01);
+		}
 	}
 
 	@Test
