@@ -61,6 +61,8 @@ public class GeometryTest {
 		assertEquals("18.84955592153876", calc(p, 0, "3"));
 		assertEquals("14.0", calc(p, 7, "2", "3", "4", "5"));
 		save(p, "Trapezium");
+		calc(p, 0, "."); // a lone point is refused, no crash
+		assertEquals("Invalid input", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test
